@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chu.mylibrary.CustomView.MySwitchView;
-import com.chu.mylibrary.CustomView.MyTexttview01;
+import com.brabevel.supertime.CustomView.MyTexttview01;
 import com.chu.mylibrary.Enity.Chu_Recyle01;
 import com.chu.mylibrary.Enity.Recyle01;
 import com.chu.mylibrary.Utils01.DefaultItemDecoration;
@@ -40,7 +40,7 @@ import com.brabevel.supertime.Page.Function.StopWatch;
 import com.brabevel.supertime.Page.Set_main;
 import com.brabevel.supertime.Tools.FloatTool;
 import com.brabevel.supertime.Tools.HandleFunction01;
-import com.brabevel.supertime.Tools.adapter.Chu_Recyle_Adapter01;
+import com.chu.mylibrary.adapter.Chu_Recyle_Adapter01;
 import com.brabevel.supertime.Utils.BaseActivity;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnCancelListener;
 import com.brabevel.yyviewsdklibrary.Dialog.interfaces.OnConfirmListener;

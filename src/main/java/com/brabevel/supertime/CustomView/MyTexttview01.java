@@ -113,7 +113,7 @@ public class MyTexttview01 extends AppCompatTextView {
         t_color = typedArray.getColor(R.styleable.MyTextview01_t_color, Color.BLACK);
         t_under = typedArray.getBoolean(R.styleable.MyTextview01_t_under, false);
         t_strie = typedArray.getBoolean(R.styleable.MyTextview01_t_strie, false);
-        t_effect = typedArray.getBoolean(R.styleable.MyTextview01_t_effcet, false);
+        t_effect = typedArray.getBoolean(R.styleable.MyTextview01_t_effect, false);
         t_invalidate = typedArray.getBoolean(R.styleable.MyTextview01_t_invalidate, true);
         // With t_invalidate false this builder is reused, so each setter stacks new spans on
         // earlier ones and the text stays as it was at inflation.

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.chu.mylibrary.Utils01.LayoutDialogUtil;
+import com.brabevel.supertime.Utils.LayoutDialogUtil;
 import com.brabevel.supertime.R;
 
 import java.lang.reflect.Method;

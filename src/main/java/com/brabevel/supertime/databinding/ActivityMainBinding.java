@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.chu.mylibrary.CustomView.MySwitchView;
-import com.chu.mylibrary.CustomView.MyTexttview01;
+import com.brabevel.supertime.CustomView.MyTexttview01;
 import com.brabevel.supertime.R;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 
