@@ -323,9 +323,9 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
                                 public void run() {
                                     mAdapter.setData(h_spikes, "");
                                     Chu_Loading.getInstance(History_Spikes.this).dismiss();
-                                    // Setting symbol first means the spinner reset is taken as a
-                                    // real selection, not as the ignored setup callback.
-                                    symbol = true;
+                                    // A reset that changes the filter must not reload the
+                                    // unsorted list over the sorted one.
+                                    symbol = mHSpikesDown.getSelectedItemPosition() == 0;
                                     mHSpikesDown.setSelection(0);
                                 }
                             });
@@ -346,7 +346,7 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
                                 public void run() {
                                     mAdapter.setData(h_spikes, "");
                                     Chu_Loading.getInstance(History_Spikes.this).dismiss();
-                                    symbol = true;
+                                    symbol = mHSpikesDown.getSelectedItemPosition() == 0;
                                     mHSpikesDown.setSelection(0);
                                 }
                             });
