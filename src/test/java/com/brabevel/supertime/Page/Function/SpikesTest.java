@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -115,13 +116,9 @@ public class SpikesTest {
         assertEquals(end, text(R.id.spikes_choose_date) + text(R.id.spikes_choose_time));
         List<His_Spikes> rows = SupertimeApplication.getInstance().queryAll(His_Spikes.class);
         assertEquals(1, rows.size());
-        His_Spikes row = rows.get(0);
-        assertEquals("2131231050", row.getStatus());
-        assertEquals("耳机", row.getTitle());
-        assertEquals(end, row.getEndTime());
-        assertEquals(LINK, row.getOpreation());
-        assertEquals("30", row.getData01());
-        assertEquals("true", row.getData02());
+        His_Spikes r = rows.get(0);
+        assertEquals(Arrays.asList("2131231050", "耳机", end, LINK, "30", "true"),
+                Arrays.asList(r.getStatus(), r.getTitle(), r.getEndTime(), r.getOpreation(), r.getData01(), r.getData02()));
         assertFalse(Floatmanager.getSize());   // the countdown window is shown
 
         page.onBackPressed();                   // saved: leaves without asking

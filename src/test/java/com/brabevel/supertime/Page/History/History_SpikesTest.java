@@ -82,6 +82,10 @@ public class History_SpikesTest {
         return ((RecyclerView) page.findViewById(R.id.h_spikes_list)).getLayoutManager().findViewByPosition(pos);
     }
 
+    private int icon(int pos) {
+        return shadowOf(((ImageView) row(pos).findViewById(R.id.chu_recyle01_img2)).getDrawable()).getCreatedFromResId();
+    }
+
     private List<String> titles() {
         List<String> t = new ArrayList<>();
         for (int i = 0; row(i) != null; i++) {
@@ -102,10 +106,8 @@ public class History_SpikesTest {
         assertEquals("2131230914", status("过去"));
         assertEquals("2131231050", status("明天"));
         assertEquals(Arrays.asList("过去", "明天", "后天"), titles());
-        ImageView icon = row(0).findViewById(R.id.chu_recyle01_img2);
-        assertEquals(R.drawable.expired, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        icon = row(1).findViewById(R.id.chu_recyle01_img2);
-        assertEquals(R.drawable.waitgo, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.expired, icon(0));
+        assertEquals(R.drawable.waitgo, icon(1));
 
         row(0).performClick();
         assertEquals("已过期！", ShadowToast.getTextOfLatestToast());
