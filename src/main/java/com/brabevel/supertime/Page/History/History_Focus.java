@@ -261,10 +261,9 @@ public class History_Focus extends BaseActivity implements TitleBarView.onItemCl
                                 public void run() {
                                     mAdapter.setData(h_focuslists,"");
                                     Chu_Loading.getInstance(History_Focus.this).dismiss();
-                                    // The flag is set before setSelection, so a selection event
-                                    // that results from resetting the spinner to its first item is
-                                    // handled, not swallowed.
-                                    symbol=true;
+                                    // A reset that changes the filter must not reload the
+                                    // unsorted list over the sorted one.
+                                    symbol=mHFocusDown.getSelectedItemPosition()==0;
                                     mHFocusDown.setSelection(0);
                                 }
                             });
@@ -281,7 +280,7 @@ public class History_Focus extends BaseActivity implements TitleBarView.onItemCl
                                 public void run() {
                                     mAdapter.setData(h_focuslists,"");
                                     Chu_Loading.getInstance(History_Focus.this).dismiss();
-                                    symbol=true;
+                                    symbol=mHFocusDown.getSelectedItemPosition()==0;
                                     mHFocusDown.setSelection(0);
                                 }
                             });

@@ -122,12 +122,10 @@ public class History_FocusTest {
         filter.setSelection(2);
         settle();
         assertEquals(Arrays.asList("2024-01-02 08:00:00", "2024-01-01 08:00:00"), shown());
-        filter.setSelection(0);
-        settle();
-        assertEquals(3, shown().size());
 
-        sortBy(1);   // 时间倒序
+        sortBy(1);   // 时间倒序, from a filtered list: the filter goes back to all
         assertEquals(Arrays.asList("2024-01-03 08:00:00", "2024-01-02 08:00:00", "2024-01-01 08:00:00"), shown());
+        assertEquals(0, filter.getSelectedItemPosition());
         sortBy(0);   // 时间正序
         assertEquals(Arrays.asList("2024-01-01 08:00:00", "2024-01-02 08:00:00", "2024-01-03 08:00:00"), shown());
     }
