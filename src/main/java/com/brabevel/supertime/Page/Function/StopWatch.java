@@ -225,11 +225,12 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
             mHandler.sendEmptyMessage(0);
         } else {
             mStart = true;
-            // On resume, mStartTime moves forward by the length of the pause so elapsed time
-            // excludes it. Example: start at 0, pause at 5000, resume at 8000 gives mStartTime
-            // 3000, so the display reads 5000 ms at 8000.
+            // On resume, mStartTime and lastTime move forward by the length of the pause so
+            // elapsed and lap times exclude it. Example: start at 0, pause at 5000, resume at 8000
+            // gives mStartTime 3000, so the display reads 5000 ms at 8000.
             long endTime = System.currentTimeMillis() - tmpTime;//获得暂停时间
             mStartTime = mStartTime + endTime;
+            lastTime = lastTime + endTime;
             mStopwatchStart.setText("暂停");
             mHandler.sendEmptyMessage(1);
         }
@@ -247,8 +248,7 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
 
         //添加一条分段记录
         if (mIsRecorded) {
-            // The first lap is measured from the start and later laps from the previous lap's
-            // wall-clock time.
+            // The first lap is measured from the start and later laps from the previous lap.
             StringBuilder[] stringBuilderDiff = getTimeFormat((++recordTimes == 1) ? passtTime : (currentTime - lastTime));
             // Lap numbers below 10 get a leading zero, so 3 shows as "03".
             String format1 = "<font color='orange'>" + ((recordTimes < 10) ? "0" + String.valueOf(recordTimes) : String.valueOf(recordTimes)) + "</font> <small>" + stringBuilderDiff[0].toString() + "." + stringBuilderDiff[1].toString() + "</small> ";
