@@ -293,7 +293,7 @@ public class Watch_Stopwatch extends BaseActivity implements View.OnClickListene
         if (currentTime - backPressedTime > EXIT_TIMEOUT) {
             backPressedTime = currentTime;
             //保存编辑
-            if (!mWStopwatchRecord.getText().toString().equals(hisStopWatch.getData01())) {
+            if (!mWStopwatchRecord.getText().toString().equals(hisStopWatch.getData01() == null ? "" : hisStopWatch.getData01())) {
                 symbol02 = true;
             }
 
