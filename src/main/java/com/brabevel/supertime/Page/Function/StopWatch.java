@@ -336,7 +336,7 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
 
     @Override
     public void onBackClick(View view) {
-        if(recordTimes != 0)
+        if(recordTimes != 0 && !symbol)
             delete_op();
         finish();
     }
@@ -381,7 +381,7 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
             }
         } else {
             // 退出当前页面
-            if(recordTimes != 0)
+            if(recordTimes != 0 && !symbol)
                 delete_op();
             super.onBackPressed();
         }

@@ -63,6 +63,9 @@ public class StopWatchTest {
         assertEquals(SupertimeApplication.mWidth, BitmapFactory.decodeFile(saved.get(0).getImg1()).getWidth());
         onMain(() -> seen[2] = text(R.id.stopwatch_start) + text(R.id.stopwatch_time01));
         assertEquals("开始00:00:00", seen[2]);
+        onMain(() -> barItem(page.findViewById(R.id.stopwatch_title_bar), "back").performClick());
+        drainBackground();
+        assertEquals(1, SupertimeApplication.getInstance().queryAll(His_StopWatch.class).size());   // kept
     }
 
     @Test
