@@ -20,8 +20,6 @@ import com.brabevel.supertime.R;
 import com.brabevel.supertime.SupertimeApplication;
 import com.brabevel.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,17 +40,6 @@ public class History_FocusTest {
     private static final String DONE = "2131230897";
     private final SupertimeApplication app = SupertimeApplication.getInstance();
     private History_Focus page;
-
-    /** The spinner as Android has it (one event for the first item, then one per change), not Robolectric's. */
-    @Before
-    public void realSpinner() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void shadowSpinner() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     /** Two finished focus runs (1 h and 30 min 15 s) and one unfinished, then the page. */
     private void open() {

@@ -48,8 +48,6 @@ public class History_SpikesTest {
 
     @Before
     public void open() throws Exception {
-        // Spinner.setSelection as on a device: one selection event, after layout
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         LocalDateTime now = LocalDateTime.now().withNano(0);
         save("过去", now.minusHours(1));
         save("明天", now.plusDays(1));
@@ -60,7 +58,6 @@ public class History_SpikesTest {
 
     @After
     public void close() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
         Floatmanager.remove();
     }
 
