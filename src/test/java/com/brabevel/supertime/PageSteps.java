@@ -1,11 +1,13 @@
 package com.brabevel.supertime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -14,21 +16,31 @@ import android.widget.PopupMenu;
 import com.brabevel.imgsdklibrary.PhotoSDK.PickActivity;
 import com.brabevel.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.*;
 
 import java.io.*;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
-/** Steps the page tests share: background work, dialogs, popup menus, title bars, picked pictures. */
+/**
+ * Steps the page tests share: background work, dialogs, popup menus, title bars, picked pictures,
+ * the main thread of INSTRUMENTATION_TEST tests and a picture of a screen.
+ */
 public class PageSteps {
 
     /** Waits until BackgroundExecutor's one thread has run everything handed to it so far. */
-    public static void drainBackground() throws InterruptedException {
+    public static void drainBackground() {
         CountDownLatch done = new CountDownLatch(1);
         BackgroundExecutor.execute(done::countDown);
-        done.await();
+        try {
+            assertTrue(done.await(5, TimeUnit.SECONDS));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Clicks a button of the latest AlertDialog and runs what it posts (paused looper). */
@@ -69,5 +81,21 @@ public class PageSteps {
         }
         shadowOf(picker).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void onMain(Runnable r) {
+        InstrumentationRegistry.getInstrumentation().runOnMainSync(r);
+    }
+
+    public static void saveScreen(Activity activity, File file) {
+        View v = activity.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

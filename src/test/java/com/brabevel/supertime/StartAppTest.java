@@ -2,8 +2,8 @@ package com.brabevel.supertime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static com.brabevel.supertime.TestUtil.onMain;
-import static com.brabevel.supertime.TestUtil.saveScreen;
+import static com.brabevel.supertime.PageSteps.onMain;
+import static com.brabevel.supertime.PageSteps.saveScreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

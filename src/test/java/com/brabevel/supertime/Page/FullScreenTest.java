@@ -1,6 +1,6 @@
 package com.brabevel.supertime.Page;
 
-import static com.brabevel.supertime.TestUtil.onMain;
+import static com.brabevel.supertime.PageSteps.onMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

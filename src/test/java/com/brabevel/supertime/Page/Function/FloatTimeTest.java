@@ -1,7 +1,7 @@
 package com.brabevel.supertime.Page.Function;
 
 import static com.brabevel.supertime.PageSteps.*;
-import static com.brabevel.supertime.TestUtil.onMain;
+import static com.brabevel.supertime.PageSteps.onMain;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

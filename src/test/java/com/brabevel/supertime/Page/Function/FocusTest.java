@@ -17,9 +17,9 @@ import android.widget.NumberPicker;
 
 import com.brabevel.supertime.Enity.His_Focus;
 import com.brabevel.supertime.Page.History.History_Focus;
+import com.brabevel.supertime.PageSteps;
 import com.brabevel.supertime.R;
 import com.brabevel.supertime.SupertimeApplication;
-import com.brabevel.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FocusTest {
@@ -51,13 +49,7 @@ public class FocusTest {
 
     /** Lets the one background thread finish its tasks, then runs what they posted to the main thread. */
     static void settle() {
-        CountDownLatch done = new CountDownLatch(1);
-        BackgroundExecutor.execute(done::countDown);
-        try {
-            assertTrue(done.await(5, TimeUnit.SECONDS));
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
+        PageSteps.drainBackground();
         shadowOf(getMainLooper()).idle();
     }
 

@@ -17,9 +17,9 @@ import android.widget.NumberPicker;
 
 import com.brabevel.supertime.CustomView.Floatmanager;
 import com.brabevel.supertime.Enity.His_Spikes;
+import com.brabevel.supertime.PageSteps;
 import com.brabevel.supertime.R;
 import com.brabevel.supertime.SupertimeApplication;
-import com.brabevel.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,8 +36,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /** The timed-sale page: link, date, time, seconds ahead, jump switch, save. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +56,7 @@ public class SpikesTest {
 
     /** Waits for the background tasks handed in so far, then runs what they posted. */
     static void settle() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        BackgroundExecutor.execute(done::countDown);
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        PageSteps.drainBackground();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

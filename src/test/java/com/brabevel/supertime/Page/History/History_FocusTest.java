@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brabevel.supertime.Enity.His_Focus;
+import com.brabevel.supertime.PageSteps;
 import com.brabevel.supertime.R;
 import com.brabevel.supertime.SupertimeApplication;
-import com.brabevel.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +32,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class History_FocusTest {
@@ -53,13 +51,7 @@ public class History_FocusTest {
     /** Background tasks, then what they posted to the main thread; twice, for chained steps. */
     private static void settle() {
         for (int i = 0; i < 2; i++) {
-            CountDownLatch done = new CountDownLatch(1);
-            BackgroundExecutor.execute(done::countDown);
-            try {
-                assertTrue(done.await(5, TimeUnit.SECONDS));
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            PageSteps.drainBackground();
             shadowOf(getMainLooper()).idle();
         }
     }

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brabevel.supertime.CustomView.Floatmanager;
 import com.brabevel.supertime.Enity.His_Spikes;
+import com.brabevel.supertime.PageSteps;
 import com.brabevel.supertime.R;
 import com.brabevel.supertime.SupertimeApplication;
-import com.brabevel.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +37,6 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /** The sale history: expiry on opening, rows, taps, filter, sort, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,9 +67,7 @@ public class History_SpikesTest {
     /** Lets the page lay out and hand in its work, waits for the background tasks, runs what they posted. */
     private static void settle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        CountDownLatch done = new CountDownLatch(1);
-        BackgroundExecutor.execute(done::countDown);
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        PageSteps.drainBackground();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
