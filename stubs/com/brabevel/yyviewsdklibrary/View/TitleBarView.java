@@ -42,17 +42,7 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
             title = a.getText(0);
             a.recycle();
         }
-        int size = dp(48);
-        int pad = dp(12);
-
-        mIvBack = new ImageView(context);
-        mIvBack.setImageResource(android.R.drawable.ic_menu_revert);
-        mIvBack.setContentDescription("back");
-        mIvBack.setPadding(pad, pad, pad, pad);
-        LayoutParams lpBack = new LayoutParams(size, size);
-        lpBack.addRule(ALIGN_PARENT_START);
-        lpBack.addRule(CENTER_VERTICAL);
-        addView(mIvBack, lpBack);
+        mIvBack = addIcon(context, android.R.drawable.ic_menu_revert, "back", ALIGN_PARENT_START);
 
         mTvTitle = new TextView(context);
         mTvTitle.setContentDescription("title");
@@ -65,18 +55,25 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
         lpTitle.addRule(CENTER_IN_PARENT);
         addView(mTvTitle, lpTitle);
 
-        mIvMenu = new ImageView(context);
-        mIvMenu.setImageResource(android.R.drawable.ic_menu_more);
-        mIvMenu.setContentDescription("menu");
-        mIvMenu.setPadding(pad, pad, pad, pad);
-        LayoutParams lpMenu = new LayoutParams(size, size);
-        lpMenu.addRule(ALIGN_PARENT_END);
-        lpMenu.addRule(CENTER_VERTICAL);
-        addView(mIvMenu, lpMenu);
+        mIvMenu = addIcon(context, android.R.drawable.ic_menu_more, "menu", ALIGN_PARENT_END);
 
         mIvBack.setOnClickListener(this);
         mTvTitle.setOnClickListener(this);
         mIvMenu.setOnClickListener(this);
+    }
+
+    //左右两边的图标
+    private ImageView addIcon(Context context, int res, String description, int side) {
+        ImageView icon = new ImageView(context);
+        icon.setImageResource(res);
+        icon.setContentDescription(description);
+        int pad = dp(12);
+        icon.setPadding(pad, pad, pad, pad);
+        LayoutParams lp = new LayoutParams(dp(48), dp(48));
+        lp.addRule(side);
+        lp.addRule(CENTER_VERTICAL);
+        addView(icon, lp);
+        return icon;
     }
 
     @Override
