@@ -80,7 +80,8 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
 
     /**
      * Each message 1 redraws the clock and at once posts another 1 with no delay, so the clock
-     * refreshes as often as the main looper gets to it. The loop is started once, in init().
+     * refreshes as often as the main looper gets to it. The loop is started once, in init(), and
+     * ends in onDestroy().
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -321,7 +322,6 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
         mAdapter.setImgClick(new Chu_Recyle_Adapter01.OnChu_Recyle01ImgListner() {
             @Override
             public void click(int position) {
-                ToastUtil.info(position + "");
                 set_click(position);
             }
         });
@@ -551,6 +551,12 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void openOp() {

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brabevel.supertime.AD.ADSDK;
 import com.brabevel.supertime.CustomView.Floatmanager;
+import com.brabevel.supertime.CustomView.MyTexttview01;
 import com.brabevel.supertime.Page.FullScreen;
 import com.brabevel.supertime.Page.Function.Countdown;
 import com.brabevel.supertime.Page.Function.FloatTime;
@@ -39,6 +40,7 @@ import com.brabevel.supertime.Page.Function.Focus;
 import com.brabevel.supertime.Page.Function.Spikes;
 import com.brabevel.supertime.Page.Function.StopWatch;
 import com.brabevel.supertime.Page.Set_main;
+import com.brabevel.supertime.Tools.FloatTool;
 import com.brabevel.yyviewsdklibrary.ShareListActivity;
 
 import org.junit.After;
@@ -93,6 +95,9 @@ public class MainActivityTest {
         assertTrue(app.getBooleanData("tips03"));
         start();
         assertEquals(View.GONE, main.findViewById(R.id.home_tips).getVisibility());
+        // A tip shorter than the default start of its coloured range still inflates.
+        assertEquals("好", call(() -> new MyTexttview01(main, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.text, "好").build()).getText().toString()));
 
         // The five tiles open their pages.
         RecyclerView tiles = main.findViewById(R.id.main_function);
@@ -117,6 +122,12 @@ public class MainActivityTest {
             Thread.sleep(50);
         }
         assertTrue(call(() -> drawer.isDrawerOpen(Gravity.START)));
+
+        // Closed, the clock no longer posts to itself.
+        onMain(() -> controller.pause().stop().destroy());
+        before = call(() -> text(R.id.main_time) + text(R.id.main_millSecond));
+        Thread.sleep(100);
+        assertEquals(before, call(() -> text(R.id.main_time) + text(R.id.main_millSecond)));
     }
 
     @Test
@@ -181,6 +192,8 @@ public class MainActivityTest {
         ShadowSettings.setCanDrawOverlays(true);
         onMain(() -> shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null));
         assertNotNull(floatWindow());
+        FloatTool.onActivityResult(5004, Activity.RESULT_CANCELED, null, main);
+        assertTrue(FloatTool.CanShowFloat);
     }
 
     @Test

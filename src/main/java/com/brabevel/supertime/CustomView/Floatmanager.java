@@ -50,12 +50,12 @@ public class Floatmanager {
     static {
         size = new ArrayList<>();
         // These params are shared by every show, so the ball keeps its last dragged position after
-        // remove and show. TYPE_APPLICATION_OVERLAY needs API 26. FLAG_NOT_FOCUSABLE leaves key
-        // input to the windows underneath.
+        // remove and show. TYPE_APPLICATION_OVERLAY needs API 26; older versions take TYPE_PHONE.
+        // FLAG_NOT_FOCUSABLE leaves key input to the windows underneath.
         layoutParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT,
-                LayoutParams.TYPE_APPLICATION_OVERLAY,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? LayoutParams.TYPE_APPLICATION_OVERLAY : LayoutParams.TYPE_PHONE,
                 LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT
         );

@@ -106,8 +106,8 @@ public class MyTexttview01 extends AppCompatTextView {
         // pixels.
         t_size = typedArray.getDimensionPixelSize(R.styleable.MyTextview01_t_size,(int) getTextSize());
         // The range must satisfy 0 <= t_start <= t_end <= text length, or setSpan and substring
-        // throw. The default start of 4 needs at least 4 characters.
-        t_start = typedArray.getInteger(R.styleable.MyTextview01_t_start, 4);
+        // throw. The default start is 4, or the text length when the text is shorter.
+        t_start = typedArray.getInteger(R.styleable.MyTextview01_t_start, Math.min(4, getText().toString().length()));
         // The default end is the text length at inflation, not later text.
         t_end = typedArray.getInteger(R.styleable.MyTextview01_t_end, getText().toString().length());
         t_color = typedArray.getColor(R.styleable.MyTextview01_t_color, Color.BLACK);
@@ -115,6 +115,7 @@ public class MyTexttview01 extends AppCompatTextView {
         t_strie = typedArray.getBoolean(R.styleable.MyTextview01_t_strie, false);
         t_effect = typedArray.getBoolean(R.styleable.MyTextview01_t_effect, false);
         t_invalidate = typedArray.getBoolean(R.styleable.MyTextview01_t_invalidate, true);
+        typedArray.recycle();
         // With t_invalidate false this builder is reused, so each setter stacks new spans on
         // earlier ones and the text stays as it was at inflation.
         spannableBuilder = new SpannableStringBuilder(getText().toString());
@@ -140,8 +141,11 @@ public class MyTexttview01 extends AppCompatTextView {
         clickableSpanOne = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
+                // LinkMovementMethod clicks only this first span of the range, so the tap
+                // reaches both callbacks from here.
                 if(onclickColorTextListner!=null){
                     onclickColorTextListner.newTextClick(str);
+                    onclickColorTextListner.newTextClick02(str);
                 }
 
             }

@@ -34,10 +34,10 @@ public class FloatTool {
             if (resultCode == Activity.RESULT_OK){
                 CanShowFloat=true;
             }else {
-                CanShowFloat=false;
-                // Any non-OK result clears CanShowFloat, but the warning appears only if overlays
-                // are actually still denied.
-                if (!Settings.canDrawOverlays(activity))
+                // The settings screen answers RESULT_CANCELED even after a grant, so the flag
+                // follows the permission itself.
+                CanShowFloat=Settings.canDrawOverlays(activity);
+                if (!CanShowFloat)
                 ToastUtil.warning("权限没开，不能正常使用此功能！");
             }
         }

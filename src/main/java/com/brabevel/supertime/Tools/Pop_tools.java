@@ -179,6 +179,7 @@ public class Pop_tools {
         mShowpopCenterTitle.setTextColor(Color.BLACK);
         mShowpopCenterTitle.setText(title);
         mShowpopCenterInput.setHint(hint);
+        mShowpopCenterInput.setInputType(InputType);
         mShowpopCenterTitle.setGravity(mGravity);
         mShowpopCenterCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -213,6 +214,7 @@ public class Pop_tools {
         mTips_Title.setGravity(gravity);
         mSure.setText(changetipsContent);
         mTipsContent.setHint(hint);
+        mTipsContent.setInputType(inputType);
         mTipsContent.setBackgroundResource(R.drawable.bianhua07);
 
 
