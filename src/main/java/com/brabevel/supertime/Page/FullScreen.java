@@ -68,13 +68,19 @@ public class FullScreen extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             // Re-posts itself on every pass, so the display refreshes as fast as the main looper
-            // allows.
+            // allows, until onDestroy() removes it.
             if (msg.what == 1) {
                 updateTime();
                 mHandler.sendEmptyMessage(1);
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     private void updateTime() {
         LocalDateTime now = LocalDateTime.now();

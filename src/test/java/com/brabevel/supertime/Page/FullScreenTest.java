@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,12 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class FullScreenTest {
+    private ActivityController<FullScreen> controller;
 
     @Test
     public void runningClockClosesOnSecondTapWithinTwoSeconds() throws Exception {
         Activity[] a = new Activity[1];
         String[] clock = new String[2];
-        onMain(() -> a[0] = Robolectric.buildActivity(FullScreen.class).setup().get());
+        onMain(() -> a[0] = (controller = Robolectric.buildActivity(FullScreen.class).setup()).get());
         Thread.sleep(200);
         onMain(() -> clock[0] = text(a[0], R.id.full_t1) + text(a[0], R.id.full_t2));
         Thread.sleep(300);
@@ -46,6 +48,12 @@ public class FullScreenTest {
         assertFalse(a[0].isFinishing());
         onMain(() -> a[0].findViewById(R.id.full).performClick());
         assertTrue(a[0].isFinishing());
+        // Gone, the clock no longer posts to itself.
+        onMain(() -> controller.pause().stop().destroy());
+        onMain(() -> clock[0] = text(a[0], R.id.full_t1) + text(a[0], R.id.full_t2));
+        Thread.sleep(100);
+        onMain(() -> clock[1] = text(a[0], R.id.full_t1) + text(a[0], R.id.full_t2));
+        assertEquals(clock[0], clock[1]);
     }
 
     private static String text(Activity activity, int id) {

@@ -245,7 +245,7 @@ public class Countdown extends BaseActivity implements TitleBarView.onItemClickL
             public void onTick(long millisUntilFinished) {
                 // Keeps time equal to the whole seconds left, so a paused text countdown restarts
                 // from here rather than from the picker values.
-                time--;
+                time = (int) (millisUntilFinished / 1000);
                 StringBuilder[] ss = HandleFunction01.getTimeFormat(millisUntilFinished);
                 mCountdownT1.setText(ss[0]);
             }
@@ -453,10 +453,18 @@ public class Countdown extends BaseActivity implements TitleBarView.onItemClickL
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Leaves at once when idle (status 1). Otherwise the bar is paused while the dialog is open:
-     * confirming stops it and finishes, cancelling resumes it. Errors from the bar are only
-     * logged, so they never block the dialog or finishing.
+     * confirming stops it and finishes, cancelling resumes it if it was running. Errors from the
+     * bar are only logged, so they never block the dialog or finishing.
      */
     private void exit() {
         if (status == 1) {
@@ -484,7 +492,9 @@ public class Countdown extends BaseActivity implements TitleBarView.onItemClickL
                         @Override
                         public void onCancel() {
                             try {
-                                mCountdownCounttime.Continue();
+                                // Only a running ring goes on; a paused one stays paused.
+                                if (symbol)
+                                    mCountdownCounttime.Continue();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

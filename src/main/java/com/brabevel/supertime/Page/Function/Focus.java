@@ -158,6 +158,8 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
                                 start_op(time);
                                 symbol_his = false;
                             }else {
+                                // Counting starts only once the password is saved.
+                                symbol = false;
                                 PassDialog(0, time,"");
                             }
                         }else {
@@ -468,6 +470,7 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
                             // The password lives only in this field, so it is kept only as long as
                             // this activity is.
                             password = string;
+                            symbol = true;
                             start_op(time);
                             dialog.dismiss();
                             break;

@@ -445,12 +445,9 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
               @Override
               public void onConfirm() {
 
-                // judge_msg returns true once the title dialog is shown, before anything is
-                // stored. This call leaves directly only if it comes within EXIT_TIMEOUT of the
-                // press that opened the prompt.
-                if(judge_msg()){
-                  onBackPressed();
-                }
+                // judge_msg only opens the title dialog; the page stays so the record can be
+                // named and stored, and a later back press leaves.
+                judge_msg();
 
               }
             }, new OnCancelListener() {
@@ -463,7 +460,7 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
                     SupertimeApplication.getInstance().deleteData(hisSpikes);
                   }
                 });
-                onBackPressed();
+                finish();
               }
             });
 

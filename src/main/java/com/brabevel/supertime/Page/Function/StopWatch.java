@@ -64,7 +64,8 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
         @Override
         public void handleMessage(Message msg) {
             // Each tick re-posts itself while mStart is true, so the display refreshes as fast as
-            // the main looper allows. Clearing mStart ends the chain at the next message.
+            // the main looper allows. Clearing mStart ends the chain at the next message, and
+            // onDestroy() removes it.
             if (msg.what == 1) {
                 if (mStart) {
                     updateTime();
@@ -336,7 +337,7 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
 
     @Override
     public void onBackClick(View view) {
-        if(recordTimes != 0 && !symbol)
+        if(!symbol)
             delete_op();
         finish();
     }
@@ -376,6 +377,8 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
                                 }
                             });
                 }else{
+                    // No laps: the placeholder row made at start goes too.
+                    delete_op();
                     finish();
                 }
             }
@@ -385,6 +388,12 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
                 delete_op();
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private Handler mHandler02 = new Handler();

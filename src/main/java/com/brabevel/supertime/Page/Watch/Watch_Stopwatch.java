@@ -133,7 +133,7 @@ public class Watch_Stopwatch extends BaseActivity implements View.OnClickListene
 
     /**
      * Checks only the write permission. When it is missing, a dialog explains why: confirming
-     * opens the picker and cancelling shows a warning.
+     * asks the system for it and cancelling shows a warning.
      */
     private void verifyStoragePermissions(Activity activity) {
         // Check if we have write permission
@@ -146,7 +146,7 @@ public class Watch_Stopwatch extends BaseActivity implements View.OnClickListene
                     "取消", "确定", true, true, new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            choose_op();
+                            ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
                         }
                     }, new OnCancelListener() {
                         @Override
@@ -155,6 +155,18 @@ public class Watch_Stopwatch extends BaseActivity implements View.OnClickListene
                         }
                     });
         } else {
+            choose_op();
+        }
+    }
+
+    /**
+     * The picker opens once the system has answered: it goes through the system picker, so a
+     * refusal does not block it.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_EXTERNAL_STORAGE) {
             choose_op();
         }
     }
@@ -192,7 +204,7 @@ public class Watch_Stopwatch extends BaseActivity implements View.OnClickListene
                         // with the menu entries.
                         if (res.equals(shares[0])) {
                             //分享图片
-                            SupertimeApplication.getInstance().Share_img(Watch_Stopwatch.this, hisStopWatch.getImg1());
+                            SupertimeApplication.getInstance().Share_img(Watch_Stopwatch.this, hisStopWatch == null ? null : hisStopWatch.getImg1());
                         } else if (res.equals(shares[1])) {
                             //分享文字
                             SupertimeApplication.getInstance().Share_txt(Watch_Stopwatch.this, mWStopwatchRecord.getText().toString());
@@ -293,7 +305,7 @@ public class Watch_Stopwatch extends BaseActivity implements View.OnClickListene
         if (currentTime - backPressedTime > EXIT_TIMEOUT) {
             backPressedTime = currentTime;
             //保存编辑
-            if (!mWStopwatchRecord.getText().toString().equals(hisStopWatch.getData01() == null ? "" : hisStopWatch.getData01())) {
+            if (hisStopWatch != null && !mWStopwatchRecord.getText().toString().equals(hisStopWatch.getData01() == null ? "" : hisStopWatch.getData01())) {
                 symbol02 = true;
             }
 

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,11 +29,13 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountdownTest {
+    private ActivityController<Countdown> controller;
     private Countdown page;
     private NumberPicker seconds;
 
     private void open(int s) {
-        page = Robolectric.buildActivity(Countdown.class).setup().get();
+        controller = Robolectric.buildActivity(Countdown.class).setup();
+        page = controller.get();
         seconds = page.findViewById(R.id.numberPickerSeconds);
         seconds.setValue(s);
     }
@@ -166,5 +169,12 @@ public class CountdownTest {
         click(R.id.countdown_start);
         leave(AlertDialog.BUTTON_POSITIVE);
         assertTrue(page.isFinishing());
+
+        open(10);                                // a text countdown ends with its page
+        click(R.id.countdown_float);
+        leave(AlertDialog.BUTTON_POSITIVE);
+        controller.pause().stop().destroy();
+        wait(11000);
+        assertEquals("00:00:10", text(R.id.countdown_t1));
     }
 }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Vibrator;
+import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import com.brabevel.supertime.Page.History.History_Focus;
 import com.brabevel.supertime.PageSteps;
 import com.brabevel.supertime.R;
 import com.brabevel.supertime.SupertimeApplication;
+import com.brabevel.supertime.Tools.Pop_tools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,6 +159,24 @@ public class FocusTest {
         password("123");
         assertTrue(rows().isEmpty());
         assertFalse(running());
+    }
+
+    @Test
+    public void passwordDialogClosedUnsavedLeavesFocusIdle_dialogsTakeTheirInputType() {
+        app.setBooleanData("compulsion_password", true);
+        open(30);
+        click(R.id.focus_start);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(InputType.TYPE_CLASS_NUMBER, ((EditText) d.findViewById(R.id.edit_content)).getInputType());
+        d.findViewById(R.id.edit_cancel).performClick();
+        settle();
+        assertFalse(running());
+        page.onBackPressed();                    // nothing runs: leaves without a password
+        assertTrue(page.isFinishing());
+
+        int pin = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
+        Pop_tools.showCenter(page, "密码", "", pin, Gravity.CENTER, (ok, text, dialog) -> { });
+        assertEquals(pin, ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.show_pop_center_input)).getInputType());
     }
 
     @Test

@@ -122,7 +122,7 @@ public class SpikesTest {
     }
 
     @Test
-    public void wrongInputWarnsAndStoresNothing() throws Exception {
+    public void wrongInputWarnsAndStoresNothing_thePromptOnBackSavesOnceItIsRight() throws Exception {
         page.findViewById(R.id.spikes_float).performClick();
         assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
         type(R.id.spikes_data, "127.0.0.1/sale");
@@ -148,5 +148,14 @@ public class SpikesTest {
         assertFalse(page.isFinishing());
         settle();
         assertTrue(SupertimeApplication.getInstance().queryAll(His_Spikes.class).isEmpty());
+
+        type(R.id.spikes_choose_mill, "30");    // confirmed with good input: stays to name it
+        PageSteps.answer(AlertDialog.BUTTON_POSITIVE);
+        assertFalse(page.isFinishing());
+        AlertDialog title = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(title).getView()).setText("耳机");
+        title.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("耳机", SupertimeApplication.getInstance().queryAll(His_Spikes.class).get(0).getTitle());
     }
 }

@@ -18,6 +18,7 @@ import com.brabevel.supertime.SupertimeApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -28,6 +29,7 @@ import java.util.List;
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StopWatchTest {
+    private ActivityController<StopWatch> controller;
     private StopWatch page;
     private final String[] seen = new String[3];
 
@@ -94,6 +96,20 @@ public class StopWatchTest {
         name("游泳");
         assertEquals("游泳", SupertimeApplication.getInstance().queryAll(His_StopWatch.class).get(0).getTitle());
         onMain(() -> assertTrue(page.isFinishing()));
+    }
+
+    @Test
+    public void leavingWithoutLapsDropsTheRow_theClockStopsWithThePage() throws Exception {
+        onMain(() -> page = (controller = Robolectric.buildActivity(StopWatch.class).setup()).get());
+        click(R.id.stopwatch_start, 100);
+        onMain(() -> barItem(page.findViewById(R.id.stopwatch_title_bar), "back").performClick());
+        drainBackground();
+        assertEquals(0, SupertimeApplication.getInstance().queryAll(His_StopWatch.class).size());
+        onMain(() -> controller.pause().stop().destroy());
+        onMain(() -> seen[0] = text(R.id.stopwatch_time01) + text(R.id.stopwatch_time02));
+        Thread.sleep(100);
+        onMain(() -> seen[1] = text(R.id.stopwatch_time01) + text(R.id.stopwatch_time02));
+        assertEquals(seen[0], seen[1]);
     }
 
     private void click(int id, long thenWait) throws InterruptedException {

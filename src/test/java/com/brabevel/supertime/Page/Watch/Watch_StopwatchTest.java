@@ -4,6 +4,7 @@ import static com.brabevel.supertime.PageSteps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.*;
@@ -22,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +69,10 @@ public class Watch_StopwatchTest {
         answer(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("没有权限打不开！", ShadowToast.getTextOfLatestToast());
         page.findViewById(R.id.w_stopwatch_editimg).performClick();
-        answer(AlertDialog.BUTTON_POSITIVE);
+        answer(AlertDialog.BUTTON_POSITIVE);                           // asks the system, then picks
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
         pickPicture(page, 40, 30, Color.BLUE);
         assertEquals(40, shownPicture().getWidth());
 
@@ -96,6 +102,16 @@ public class Watch_StopwatchTest {
         page.onBackPressed();                              // unchanged: leaves without asking
         assertTrue(page.isFinishing());
         assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void withoutARecordBackLeavesAndSharingThePictureFails() {
+        page = Robolectric.buildActivity(Watch_Stopwatch.class).setup().get();
+        page.findViewById(R.id.w_stopwatch_share).performClick();
+        choosePopup("分享图片");
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 
     private Watch_Stopwatch open() {
