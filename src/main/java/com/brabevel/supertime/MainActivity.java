@@ -1,6 +1,7 @@
 package com.brabevel.supertime;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -123,12 +124,11 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
         functionlist = Arrays.stream(Custom_Enums.Main_Function.values()).map(i -> new Recyle01(i.getT1(), i.getImgs(), 1L)).collect(Collectors.toList());
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         mMainFunction.setLayoutManager(layoutManager);
-        DefaultItemDecoration itemDecoration = new DefaultItemDecoration(getResources().getColor(2131099944), HandleData.dp(10, this), HandleData.dp(10, this), 99);
+        DefaultItemDecoration itemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.transparent), HandleData.dp(10, this), HandleData.dp(10, this), 99);
         mMainFunction.addItemDecoration(itemDecoration);
         mAdapter1 = new Recyle_Adapter01(this, functionlist, true, R.drawable.bac_jianbian_bianhua02);
         mMainFunction.setAdapter(mAdapter1);
-        // -1 is the ARGB int for opaque white.
-        mAdapter1.setColor(-1);
+        mAdapter1.setColor(Color.WHITE);
         mAdapter1.set_linsize(150 - 40);
 
         mAdapter1.setClick(new Recyle_Adapter01.onRecyle01Listner() {
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
         });
 
 
-        mHomeTips = (MyTexttview01) findViewById(R.id.home_tips);
+        mHomeTips = findViewById(R.id.home_tips);
         // The tip stays visible on every launch until "tips03" is saved as true.
         if (!SupertimeApplication.getInstance().getBooleanData("tips03")) {
             mHomeTips.setVisibility(View.VISIBLE);
@@ -286,8 +286,8 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
     }
 
     public void initset() {
-        mSetItems = (RecyclerView) findViewById(R.id.set_items);
-        mSetB1 = (Button) findViewById(R.id.set_b1);
+        mSetItems = findViewById(R.id.set_items);
+        mSetB1 = findViewById(R.id.set_b1);
 
         mSetB1.setOnClickListener(this);
 
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
         list = Arrays.stream(Custom_Enums.Set_Enity.values()).map(i -> new Chu_Recyle01(i.getImgs(), R.drawable.set_go, i.getT1(), "")).collect(Collectors.toList());
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         mSetItems.setLayoutManager(layoutManager);
-        DefaultItemDecoration itemDecoration = new DefaultItemDecoration(getResources().getColor(2131099944), 0, 20, 99);
+        DefaultItemDecoration itemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.transparent), 0, 20, 99);
         mSetItems.addItemDecoration(itemDecoration);
         mAdapter = new Chu_Recyle_Adapter01(this, list, true, R.drawable.bac_jianbian_bianhua01);
         mSetItems.setAdapter(mAdapter);
@@ -525,9 +525,8 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                         }
 
                     } else {
-                        // -1 is the ARGB int for opaque white.
-                        mMainTime_.setTextColor(-1);
-                        mMainMillSecond_.setTextColor(-1);
+                        mMainTime_.setTextColor(Color.WHITE);
+                        mMainMillSecond_.setTextColor(Color.WHITE);
                     }
 
                     // isFloat is set only after every floating view has been looked up, so

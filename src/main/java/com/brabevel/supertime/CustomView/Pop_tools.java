@@ -157,10 +157,10 @@ public class Pop_tools {
     public static void showCenter(final Context context, String title, String hint,int input_text_type, final Onpoptener02 onpoptener02){
         final Dialog dialog_common = LayoutDialogUtil.createDialog(context,R.layout.dialog_common);
         dialog_common.show();
-        final TextView mShowpopCenterTitle = (TextView) dialog_common.findViewById(R.id.show_pop_center_title);
-        final EditText mShowpopCenterInput = (EditText) dialog_common.findViewById(R.id.show_pop_center_input);
-        Button mShowpopCenterCancel = (Button) dialog_common.findViewById(R.id.show_pop_center_cancel);
-        Button mShowpopCenterOk = (Button) dialog_common.findViewById(R.id.show_pop_center_ok);
+        final TextView mShowpopCenterTitle = dialog_common.findViewById(R.id.show_pop_center_title);
+        final EditText mShowpopCenterInput = dialog_common.findViewById(R.id.show_pop_center_input);
+        Button mShowpopCenterCancel = dialog_common.findViewById(R.id.show_pop_center_cancel);
+        Button mShowpopCenterOk = dialog_common.findViewById(R.id.show_pop_center_ok);
 
         mShowpopCenterTitle.setText(title);
         mShowpopCenterInput.setHint(hint);
@@ -194,10 +194,10 @@ public class Pop_tools {
     public static void showCenter(final Context context, String title, String hint,int input_text_type,int grivity, final Onpoptener02 onpoptener02){
         final Dialog dialog_common = LayoutDialogUtil.createDialog(context,R.layout.dialog_common);
         dialog_common.show();
-        final TextView mShowpopCenterTitle = (TextView) dialog_common.findViewById(R.id.show_pop_center_title);
-        final EditText mShowpopCenterInput = (EditText) dialog_common.findViewById(R.id.show_pop_center_input);
-        Button mShowpopCenterCancel = (Button) dialog_common.findViewById(R.id.show_pop_center_cancel);
-        Button mShowpopCenterOk = (Button) dialog_common.findViewById(R.id.show_pop_center_ok);
+        final TextView mShowpopCenterTitle = dialog_common.findViewById(R.id.show_pop_center_title);
+        final EditText mShowpopCenterInput = dialog_common.findViewById(R.id.show_pop_center_input);
+        Button mShowpopCenterCancel = dialog_common.findViewById(R.id.show_pop_center_cancel);
+        Button mShowpopCenterOk = dialog_common.findViewById(R.id.show_pop_center_ok);
 
         mShowpopCenterTitle.setText(title);
         mShowpopCenterInput.setHint(hint);

@@ -68,13 +68,13 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
      * 初始化
      */
     public void init() {
-        mSetmainTitlebar = (TitleBarView) findViewById(R.id.setmain_titlebar);
-        mSetmainFloat = (MySwitchView) findViewById(R.id.setmain_float);
-        mSetmainWalling = (MySwitchView) findViewById(R.id.setmain_walling);
-        mSetmainB = (MySpinnerView) findViewById(R.id.setmain_b);
-        mSetmainBclor = (ImageView) findViewById(R.id.setmain_bclor);
-        mSetmainT = (MySpinnerView) findViewById(R.id.setmain_t);
-        mSetmainTclor = (ImageView) findViewById(R.id.setmain_tclor);
+        mSetmainTitlebar = findViewById(R.id.setmain_titlebar);
+        mSetmainFloat = findViewById(R.id.setmain_float);
+        mSetmainWalling = findViewById(R.id.setmain_walling);
+        mSetmainB = findViewById(R.id.setmain_b);
+        mSetmainBclor = findViewById(R.id.setmain_bclor);
+        mSetmainT = findViewById(R.id.setmain_t);
+        mSetmainTclor = findViewById(R.id.setmain_tclor);
 
         mSetmainTitlebar.setOnItemClickListener(this);
         mSetmainWalling.setOnItemClickListener(new MySwitchView.onItemClickListener() {
@@ -135,7 +135,7 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
                         SupertimeApplication.getInstance().setBooleanData("float_B", false);
                         // onResume parses this string only when float_B is true, and only
                         // choosecolor sets it true.
-                        SupertimeApplication.getInstance().setStringData("float_bcolor", "2131230841");
+                        SupertimeApplication.getInstance().setStringData("float_bcolor", String.valueOf(R.drawable.bac_jianbian_bianhua04));
                         ToastUtil.info("重新打开悬浮球即可生效！");
                         Drawable drawable = ContextCompat.getDrawable(Set_main.this, R.drawable.bac_jianbian_bianhua04);
                         mSetmainBclor.setBackground(drawable);
@@ -162,7 +162,7 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
                     case 0:
                         // Mirrors the background branch, using the float_T and float_tcolor keys.
                         SupertimeApplication.getInstance().setBooleanData("float_T", false);
-                        SupertimeApplication.getInstance().setStringData("float_tcolor", "2131230841");
+                        SupertimeApplication.getInstance().setStringData("float_tcolor", String.valueOf(R.drawable.bac_jianbian_bianhua04));
                         ToastUtil.info("重新打开悬浮球即可生效！");
                         Drawable drawable = ContextCompat.getDrawable(Set_main.this, R.drawable.bac_jianbian_bianhua04);
                         mSetmainTclor.setBackground(drawable);
@@ -178,7 +178,7 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
 
             }
         });
-        mSetmainCompulsion = (MySwitchView) findViewById(R.id.setmain_compulsion);
+        mSetmainCompulsion = findViewById(R.id.setmain_compulsion);
         // The switch mirrors compulsion_password; onChecked below writes each change back.
         if (SupertimeApplication.getInstance().getBooleanData("compulsion_password")) {
             mSetmainCompulsion.setChecked(true);

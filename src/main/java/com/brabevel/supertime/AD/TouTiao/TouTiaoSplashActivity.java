@@ -38,7 +38,7 @@ public class TouTiaoSplashActivity extends Activity {
 
         setContentView(R.layout.activity_splash_toutiao);
 
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
         //初始化穿山甲
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
         loadSplashAd();

@@ -274,7 +274,7 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
                         convertToPortScreen();
                     }
                     // Time 0 makes update_his stamp the end time.
-                    update_his(0,"2131230897");
+                    update_his(0,String.valueOf(R.drawable.completion));
                     status = 1;
                     symbol = false;
                     mFocusLin01.setVisibility(View.VISIBLE);
@@ -293,7 +293,7 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
             public void run() {
                 hisFocus = new His_Focus();
                 hisFocus.setStartTime(TimeUtils.getCurrentTimeByDate(new Date()));
-                hisFocus.setStatus("2131230950");
+                hisFocus.setStatus(String.valueOf(R.drawable.incompletion));
                 hisFocus.setTime(time + "");
                 SupertimeApplication.getInstance().insertData(hisFocus);
             }
@@ -369,7 +369,7 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
             symbol = false;
             change_Ui("开始",R.drawable.start);
             mFoucusCountTime.stop();
-            update_his(current_time,"2131230950");
+            update_his(current_time,String.valueOf(R.drawable.incompletion));
         }
         try {
             mFoucusCountTime.stop();

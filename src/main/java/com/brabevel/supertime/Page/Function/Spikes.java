@@ -85,13 +85,13 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
   private int count = 0;
 
   public void init() {
-    mSpikesTitleBar = (TitleBarView) findViewById(R.id.spikes_title_bar);
-    mSpikesData = (EditText) findViewById(R.id.spikes_data);
-    mSpikesChooseDate = (EditText) findViewById(R.id.spikes_choose_date);
-    mSpikesChooseTime = (EditText) findViewById(R.id.spikes_choose_time);
-    mSpikesChooseMill = (EditText) findViewById(R.id.spikes_choose_mill);
-    mSpikesFloat =(Button)findViewById(R.id.spikes_float);
-    mSpikesJump = (MySwitchView) findViewById(R.id.spikes_jump);
+    mSpikesTitleBar = findViewById(R.id.spikes_title_bar);
+    mSpikesData = findViewById(R.id.spikes_data);
+    mSpikesChooseDate = findViewById(R.id.spikes_choose_date);
+    mSpikesChooseTime = findViewById(R.id.spikes_choose_time);
+    mSpikesChooseMill = findViewById(R.id.spikes_choose_mill);
+    mSpikesFloat = findViewById(R.id.spikes_float);
+    mSpikesJump = findViewById(R.id.spikes_jump);
 
     // With no key listener the keyboard cannot edit these fields; their text comes only from the
     // picker dialogs.
@@ -123,17 +123,17 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
 
 
   //唤起时间的编辑器
-  private void chosse_date(final int i) {
+  private void choose_date(final int i) {
 
     // This local dialog shadows the field of the same name; the OK listener dismisses this local
     // one.
     Dialog dialog = LayoutDialogUtil.createDialog(this, R.layout.choose_date);
-    mDpDate = (DatePicker) dialog.findViewById(R.id.dp_date);
-    mNumberPickerMinutues = (NumberPicker) dialog.findViewById(R.id.numberPickerMinutues);
-    mNumberPickerSeconds = (NumberPicker) dialog.findViewById(R.id.numberPickerSeconds);
-    mChooseDateLin01 = (LinearLayout) dialog.findViewById(R.id.choose_date_lin01);
-    mChooseDateOk = (Button) dialog.findViewById(R.id.choose_date_ok);
-    mNumberPickerHours = (NumberPicker) dialog.findViewById(R.id.numberPickerHours);
+    mDpDate = dialog.findViewById(R.id.dp_date);
+    mNumberPickerMinutues = dialog.findViewById(R.id.numberPickerMinutues);
+    mNumberPickerSeconds = dialog.findViewById(R.id.numberPickerSeconds);
+    mChooseDateLin01 = dialog.findViewById(R.id.choose_date_lin01);
+    mChooseDateOk = dialog.findViewById(R.id.choose_date_ok);
+    mNumberPickerHours = dialog.findViewById(R.id.numberPickerHours);
 
 
     // Only mode 1 shows the hour/minute/second row and hides the DatePicker; mode 0 keeps the
@@ -171,16 +171,12 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
 
           String time_map = year + "-" + month + "-" + day;
 
-          String date01Str = time_map; // 要转换的日期字符串，格式为 yyyy-MM-dd
-
-          // 定义日期格式
-
-          LocalDate date = LocalDate.parse(date01Str, DateTimeFormatter.ofPattern("yyyy-MM-dd"));
+          LocalDate date = LocalDate.parse(time_map, DateTimeFormatter.ofPattern("yyyy-MM-dd"));
 
           // 获取当前日期
           LocalDate currentDate = LocalDate.now();
 
-          // 比较date01Str和当前日期
+          // 比较time_map和当前日期
           if (date.isBefore(currentDate) && !date.isEqual(currentDate)) {
             ToastUtil.warning("日期小于今天了！");
           } else{
@@ -233,8 +229,7 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
 
   private String format(int value) {
     // 使用字符串格式化，确保值在两位数以下时前面补零
-    String formattedStr = String.format("%02d", value);
-    return formattedStr;
+    return String.format("%02d", value);
   }
 
 
@@ -249,7 +244,7 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
           if (symbol) {
             symbol = false;
           } else {
-            chosse_date(0);
+            choose_date(0);
             symbol = true;
           }
           break;
@@ -257,7 +252,7 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
           if (symbol03) {
             symbol03 = false;
           } else {
-            chosse_date(1);
+            choose_date(1);
             symbol03 = true;
           }
           break;
@@ -295,7 +290,7 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
     try {
       // A second check: the parts of the URL must also build a URI. The url saved later is the
       // text as typed.
-      URI uri = new URI(url01.getProtocol(), url01.getHost(), url01.getPath(), url01.getQuery(), null);
+      new URI(url01.getProtocol(), url01.getHost(), url01.getPath(), url01.getQuery(), null);
 
     } catch (URISyntaxException e) {
       e.printStackTrace();
@@ -326,7 +321,7 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
 
         // Empty text leaves time02 at 0. Text that is not an int throws NumberFormatException
         // here.
-        time02 = (long) Integer.parseInt(mSpikesChooseMill.getText().toString());
+        time02 = Integer.parseInt(mSpikesChooseMill.getText().toString());
       }
       Log.d("测试","测sss试在此"+time02);
       LocalDateTime dateTime = LocalDateTime.parse(givenDateTime, formatter);
@@ -382,7 +377,7 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
          BackgroundExecutor.execute(new Runnable() {
           @Override
           public void run() {
-            hisSpikes.setStatus("2131231050");
+            hisSpikes.setStatus(String.valueOf(R.drawable.waitgo));
 
             Date currentDateTime = new Date();
             String currentTime = TimeUtils.getCurrentTimeByDate(currentDateTime);

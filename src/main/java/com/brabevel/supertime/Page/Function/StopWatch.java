@@ -86,14 +86,14 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
     }
 
     public void init(){
-        mStopwatchTitleBar = (TitleBarView) findViewById(R.id.stopwatch_title_bar);
-        mStopwatchTime02 = (TextView) findViewById(R.id.stopwatch_time02);
-        mStopwatchTime01 = (TextView) findViewById(R.id.stopwatch_time01);
-        mStopwatchLine01 = (LinearLayout) findViewById(R.id.stopwatch_line01);
-        mStopwatchScrollView1 = (ScrollView) findViewById(R.id.stopwatch_scrollView1);
-        mStopwatchStart = (Button) findViewById(R.id.stopwatch_start);
-        mStopwatchStop = (Button) findViewById(R.id.stopwatch_stop);
-        mStopwatchRecord = (Button) findViewById(R.id.stopwatch_record);
+        mStopwatchTitleBar = findViewById(R.id.stopwatch_title_bar);
+        mStopwatchTime02 = findViewById(R.id.stopwatch_time02);
+        mStopwatchTime01 = findViewById(R.id.stopwatch_time01);
+        mStopwatchLine01 = findViewById(R.id.stopwatch_line01);
+        mStopwatchScrollView1 = findViewById(R.id.stopwatch_scrollView1);
+        mStopwatchStart = findViewById(R.id.stopwatch_start);
+        mStopwatchStop = findViewById(R.id.stopwatch_stop);
+        mStopwatchRecord = findViewById(R.id.stopwatch_record);
         mStopwatchStart.setOnClickListener(this);
         mStopwatchStop.setOnClickListener(this);
         mStopwatchRecord.setOnClickListener(this);

@@ -148,7 +148,7 @@ public class History_Focus extends BaseActivity implements TitleBarView.onItemCl
     private void computer_op(){
         // Only records whose status string equals this value are summed. The same string is used
         // by the 已完成 filter in onItemSelected.
-        List<His_Focus> collect = list01.stream().filter(n -> n.getStatus().equals("2131230897")).collect(Collectors.toList());
+        List<His_Focus> collect = list01.stream().filter(n -> n.getStatus().equals(String.valueOf(R.drawable.completion))).collect(Collectors.toList());
         com(collect);
     }
 
@@ -385,7 +385,7 @@ public class History_Focus extends BaseActivity implements TitleBarView.onItemCl
             BackgroundExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    list01=SupertimeApplication.getInstance().Query_text("2131230950",His_Focus.class,0);
+                    list01=SupertimeApplication.getInstance().Query_text(String.valueOf(R.drawable.incompletion),His_Focus.class,0);
                     setlist();
                     runOnUiThread(new Runnable() {
                         @Override
@@ -400,7 +400,7 @@ public class History_Focus extends BaseActivity implements TitleBarView.onItemCl
             BackgroundExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    list01=SupertimeApplication.getInstance().Query_text("2131230897",His_Focus.class,0);
+                    list01=SupertimeApplication.getInstance().Query_text(String.valueOf(R.drawable.completion),His_Focus.class,0);
                     setlist();
                     runOnUiThread(new Runnable() {
                         @Override

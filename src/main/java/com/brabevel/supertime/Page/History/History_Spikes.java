@@ -64,8 +64,8 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Marks every record whose end time is already past as "2131230914", saves them in one batch,
-     * then reloads the list. This runs only from onCreate, so records that expire while the screen
+     * Marks every record whose end time is already past as expired, saves them in one batch, then
+     * reloads the list. This runs only from onCreate, so records that expire while the screen
      * is open keep their old status until it is reopened.
      */
     private void update_all() {
@@ -81,7 +81,7 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
                     // DateTimeParseException and stops the whole refresh.
                     LocalDateTime localDateTime01 = LocalDateTime.parse(item.getEndTime(), formatter);
                     if (localDateTime01.isBefore(localDateTime)) {
-                        item.setStatus("2131230914");
+                        item.setStatus(String.valueOf(R.drawable.expired));
                         datas.add(item);
                     }
                 }
@@ -127,7 +127,7 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
         // A span count of 1 shows the records as a single column.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(History_Spikes.this, 1);
         mHSpikesList.setLayoutManager(gridLayoutManager);
-        DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(getResources().getColor(2131099944), 0, 20, 99);
+        DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.transparent), 0, 20, 99);
         mHSpikesList.addItemDecoration(defaultItemDecoration);//添加装饰线条
         mAdapter = new Chu_Recyle_Adapter01(History_Spikes.this, h_spikes, true, R.drawable.bac_jianbian_bianhua03);
         mHSpikesList.setAdapter(mAdapter);
@@ -178,7 +178,7 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
 
 
     private void click_op(His_Spikes his_spikes) {
-        if (his_spikes.getStatus().equals("2131230914")) {
+        if (his_spikes.getStatus().equals(String.valueOf(R.drawable.expired))) {
             ToastUtil.warning("已过期！");
 
         } else {
@@ -382,7 +382,7 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
 
                     // "已过期" filters on the same status value that update_all writes for expired
                     // records.
-                    list01 = SupertimeApplication.getInstance().Query_text("2131230914", His_Spikes.class, 1);
+                    list01 = SupertimeApplication.getInstance().Query_text(String.valueOf(R.drawable.expired), His_Spikes.class, 1);
                     setlist();
                     runOnUiThread(new Runnable() {
                         @Override
@@ -399,7 +399,7 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
             BackgroundExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    list01 = SupertimeApplication.getInstance().Query_text("2131231050", His_Spikes.class, 1);
+                    list01 = SupertimeApplication.getInstance().Query_text(String.valueOf(R.drawable.waitgo), His_Spikes.class, 1);
                     setlist();
                     runOnUiThread(new Runnable() {
                         @Override

@@ -87,15 +87,15 @@ public class History_StopWatch extends BaseActivity implements View.OnClickListe
     }
 
     public void init() {
-        mHStopwatchTitleBar = (TitleBarView) findViewById(R.id.h_stopwatch_title_bar);
-        mHStopwatchList = (RecyclerView) findViewById(R.id.h_stopwatch_list);
+        mHStopwatchTitleBar = findViewById(R.id.h_stopwatch_title_bar);
+        mHStopwatchList = findViewById(R.id.h_stopwatch_list);
 
-        mHStopwatchDelete = (Button) findViewById(R.id.h_stopwatch_delete);
-        mHStopwatchAll = (Button) findViewById(R.id.h_stopwatch_all);
-        mHStopwatchCancel02 = (Button) findViewById(R.id.h_stopwatch_cancel02);
-        mHStopwatchCancel = (Button) findViewById(R.id.h_stopwatch_cancel);
-        mHStopwatchLin1 = (LinearLayout) findViewById(R.id.h_stopwatch_lin1);
-        mHStopwatchRelative01 = (RelativeLayout) findViewById(R.id.h_stopwatch_relative01);
+        mHStopwatchDelete = findViewById(R.id.h_stopwatch_delete);
+        mHStopwatchAll = findViewById(R.id.h_stopwatch_all);
+        mHStopwatchCancel02 = findViewById(R.id.h_stopwatch_cancel02);
+        mHStopwatchCancel = findViewById(R.id.h_stopwatch_cancel);
+        mHStopwatchLin1 = findViewById(R.id.h_stopwatch_lin1);
+        mHStopwatchRelative01 = findViewById(R.id.h_stopwatch_relative01);
 
         mHStopwatchDelete.setOnClickListener(this);
         mHStopwatchAll.setOnClickListener(this);

@@ -63,13 +63,13 @@ public class Watch_Stopwatch extends BaseActivity implements View.OnClickListene
     }
 
     public void init() {
-        mWStopwatchTitleBar = (TitleBarView) findViewById(R.id.w_stopwatch_title_bar);
-        mWStopwatchImg = (ImageView) findViewById(R.id.w_stopwatch_img);
+        mWStopwatchTitleBar = findViewById(R.id.w_stopwatch_title_bar);
+        mWStopwatchImg = findViewById(R.id.w_stopwatch_img);
 
-        mWStopwatchRecord = (EditText) findViewById(R.id.w_stopwatch_record);
-        mWStopwatchEdit = (Button) findViewById(R.id.w_stopwatch_edit);
-        mWStopwatchEditimg = (Button) findViewById(R.id.w_stopwatch_editimg);
-        mWStopwatchShare = (Button) findViewById(R.id.w_stopwatch_share);
+        mWStopwatchRecord = findViewById(R.id.w_stopwatch_record);
+        mWStopwatchEdit = findViewById(R.id.w_stopwatch_edit);
+        mWStopwatchEditimg = findViewById(R.id.w_stopwatch_editimg);
+        mWStopwatchShare = findViewById(R.id.w_stopwatch_share);
         mWStopwatchEdit.setOnClickListener(this);
         mWStopwatchEditimg.setOnClickListener(this);
         mWStopwatchShare.setOnClickListener(this);
