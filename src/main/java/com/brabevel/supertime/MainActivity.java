@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
         }
     }
 
-    private boolean symol;
+    private boolean floatStateRestored;
 
     @Override
     public void onResume() {
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
         }
 
         //看一下是不是已经开启了悬浮窗开关
-        if (!symol) {//刚进来 只出现一次
+        if (!floatStateRestored) {//刚进来 只出现一次
             // Without the overlay permission, the stored "float01" flag is cleared, so the switch
             // never shows on while no window can be drawn.
             if (!Floatmanager.hasOp()) {//没权限
@@ -434,7 +434,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
                     isFloat = false;
                 }
             }
-            symol = true;
+            floatStateRestored = true;
         }
     }
 
@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity implements TitleBarView.onItemCli
         } else {//有权限
             SupertimeApplication.getInstance().setBooleanData("float01", true);
 
-            if (!Floatmanager.getSize()) {//有悬浮窗不能show
+            if (!Floatmanager.isEmpty()) {//有悬浮窗不能show
                 ToastUtil.warning("请先关闭原来的悬浮窗！");
                 mMainFloat.setChecked(false);
             }

@@ -286,7 +286,7 @@ public class SupertimeApplication extends Application {
                             Floatmanager.remove();
                         }
                     });
-        } else if (!Floatmanager.getSize()) {
+        } else if (!Floatmanager.isEmpty()) {
             ToastUtil.warning("请先关闭原来的悬浮窗！");
         } else {
             Floatmanager.show(R.layout.float_view_spikes, new Floatmanager.clicklistner() {

@@ -151,7 +151,7 @@ public class MainActivityTest {
 
         onMain(() -> window.findViewById(R.id.float_viewclose).performClick());
         assertNull(floatWindow());
-        assertTrue(Floatmanager.getSize());
+        assertTrue(Floatmanager.isEmpty());
         assertFalse(app.getBooleanData("float01"));
         // The switch went off with the window: the next tap turns it on and shows the window.
         onMain(floatSwitch::performClick);

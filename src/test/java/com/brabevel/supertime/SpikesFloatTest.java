@@ -96,7 +96,7 @@ public class SpikesFloatTest {
 
         window.findViewById(R.id.float_view_spikes_viewclose).performClick();
         assertTrue(windows().isEmpty());
-        assertTrue(Floatmanager.getSize());
+        assertTrue(Floatmanager.isEmpty());
     }
 
     @Test

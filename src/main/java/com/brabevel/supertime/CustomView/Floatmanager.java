@@ -32,14 +32,14 @@ public class Floatmanager {
      */
     private static List<String> size;
     //获取是否显示
-    public static boolean getSize(){
+    public static boolean isEmpty(){
         // True means nothing is shown.
         return size.size()==0;
     }
     //删除浮动窗口
     public static void remove(){
         // removeView runs only while a ball is shown; the flag is cleared either way.
-        if (!getSize()){
+        if (!isEmpty()){
             windowManager.removeView(floatingBall);
         }
         size.clear();
@@ -104,10 +104,9 @@ public class Floatmanager {
             if (object == null) {
                 return true;
             }
-            boolean results;
             try {
             //使用反射获取权限检测信息
-                Class<?> contextClass = (Class.forName("android.content.Context"));
+                Class<?> contextClass = Class.forName("android.content.Context");
                 Field field = contextClass.getDeclaredField("APP_OPS_SERVICE");
                 field.setAccessible(true);
                 // Static field, so the object passed to get is ignored.
@@ -124,17 +123,11 @@ public class Floatmanager {
                 Method method2 = manageClass.getMethod("checkOp", Integer.TYPE, int.class, String.class);
                 // Any reflection failure below falls to the catch and reports false.
                 Object object3 = method2.invoke(object2, 24, Binder.getCallingUid(), context.getPackageName());
-                int intValue = (int) (Integer) object3;
+                int intValue = (Integer) object3;
                 int allowTag = field22.getInt(manageClass);
-                if (intValue == allowTag){
-                    results = true;
-                }else {
-                    results = false;
-                }
-                return  results;
+                return intValue == allowTag;
             }catch (Exception e){
-                results = false;
-                return results;
+                return false;
             }
         }else {
             return false;

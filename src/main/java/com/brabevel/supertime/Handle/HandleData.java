@@ -2,6 +2,7 @@ package com.brabevel.supertime.Handle;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -79,10 +80,10 @@ public class HandleData {
 
 
     /**
-     * -1 is 0xFFFFFFFF, opaque white, until a setter runs.
+     * Opaque white until a setter runs.
      */
-    private static int textcolor01 = -1;
-    private static int textcolor02 = -1;
+    private static int textcolor01 = Color.WHITE;
+    private static int textcolor02 = Color.WHITE;
 
     public static int getTextcolor01() {
         return textcolor01;
@@ -121,7 +122,7 @@ public class HandleData {
     public static void float_time(int tag, int t) {
         // time is overwritten even when the warning path below starts nothing.
         time = t;
-        if (!Floatmanager.getSize()) {
+        if (!Floatmanager.isEmpty()) {
             ToastUtil.warning("请先关闭原来的悬浮窗！");
         } else {
             Floatmanager.show(R.layout.float_view_common, new Floatmanager.clicklistner() {

@@ -5,7 +5,6 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,11 +46,11 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
      * While false, the next onItemSelected from mSetmainB is swallowed once. It starts false, so
      * the first callback after creation is also swallowed.
      */
-    private boolean symbol;
+    private boolean backgroundSpinnerReady;
     /**
      * Same role for mSetmainT.
      */
-    private boolean symbol2;
+    private boolean textSpinnerReady;
     private MySwitchView mSetmainFloat;
     private MySwitchView mSetmainWalling;
     private MySwitchView mSetmainCompulsion;
@@ -86,7 +85,7 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
             @Override
             public void onChecked(boolean isChecked) {
                 if (isChecked) {
-                    Dialog();
+                    open_wallpaper();
                 } else {
                     // Turning the switch off clears the wallpaper; an IOException is only logged
                     // and the switch stays off.
@@ -124,8 +123,8 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
         mSetmainB.setOnItemClickListener(new MySpinnerView.onItemClickListener() {
             @Override
             public void onItemSelected(int position) {
-                if (!symbol) {
-                    symbol = true;
+                if (!backgroundSpinnerReady) {
+                    backgroundSpinnerReady = true;
                     return;
                 }
                 // Position 0 restores the default look: the boolean goes false and the string gets
@@ -137,8 +136,7 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
                         // choosecolor sets it true.
                         SupertimeApplication.getInstance().setStringData("float_bcolor", String.valueOf(R.drawable.bac_jianbian_bianhua04));
                         ToastUtil.info("重新打开悬浮球即可生效！");
-                        Drawable drawable = ContextCompat.getDrawable(Set_main.this, R.drawable.bac_jianbian_bianhua04);
-                        mSetmainBclor.setBackground(drawable);
+                        mSetmainBclor.setBackground(ContextCompat.getDrawable(Set_main.this, R.drawable.bac_jianbian_bianhua04));
                         break;
                     case 1:
                         choosecolor(mSetmainBclor, "float_B", "float_bcolor");
@@ -154,8 +152,8 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
         mSetmainT.setOnItemClickListener(new MySpinnerView.onItemClickListener() {
             @Override
             public void onItemSelected(int position) {
-                if (!symbol2) {
-                    symbol2 = true;
+                if (!textSpinnerReady) {
+                    textSpinnerReady = true;
                     return;
                 }
                 switch (position) {
@@ -164,8 +162,7 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
                         SupertimeApplication.getInstance().setBooleanData("float_T", false);
                         SupertimeApplication.getInstance().setStringData("float_tcolor", String.valueOf(R.drawable.bac_jianbian_bianhua04));
                         ToastUtil.info("重新打开悬浮球即可生效！");
-                        Drawable drawable = ContextCompat.getDrawable(Set_main.this, R.drawable.bac_jianbian_bianhua04);
-                        mSetmainTclor.setBackground(drawable);
+                        mSetmainTclor.setBackground(ContextCompat.getDrawable(Set_main.this, R.drawable.bac_jianbian_bianhua04));
                         break;
                     case 1:
                         choosecolor(mSetmainTclor, "float_T", "float_tcolor");
@@ -200,27 +197,26 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
         });
     }
 
-    private void choosecolor(ImageView im, String s01, String s02) {
+    private void choosecolor(ImageView im, String switchKey, String colorKey) {
         // The picker opens on opaque red. The chosen color is saved as its decimal int, so
         // 0xffff0000 becomes "-65536", which Integer.parseInt in onResume reads back.
         YYColorPickerSDK.getInstance().choseColor(Set_main.this, 0xffff0000, true, new YYColorPickerSDK.OnColorListener() {
             @Override
             public void result(int color, String rgb) {
                 im.setBackgroundColor(color);
-                SupertimeApplication.getInstance().setBooleanData(s01, true);
-                SupertimeApplication.getInstance().setStringData(s02, color + "");
+                SupertimeApplication.getInstance().setBooleanData(switchKey, true);
+                SupertimeApplication.getInstance().setStringData(colorKey, color + "");
                 ToastUtil.info("重新打开悬浮球即可生效！");
             }
         });
 
     }
 
-    private void Dialog() {
+    private void open_wallpaper() {
         //判断是否启动了 壁纸
-        boolean runnning = isLiveWallpaperRunning(SupertimeApplication.getContext(), "com.brabevel.supertime");
         // The permission prompt appears only when this package's wallpaper is not active and
         // storage access is missing; otherwise the live-wallpaper preview opens directly.
-        if (runnning == false && !YYPerUtils.hasSD()) {
+        if (!isLiveWallpaperRunning(SupertimeApplication.getContext(), "com.brabevel.supertime") && !YYPerUtils.hasSD()) {
             YYSDK.getInstance().showSure(Set_main.this, "是否允许获取存储权限？", "壁纸守护：可以保证你在后台使用时，\n减少该应用的闪退可能.该功能因需要\n获取本地图片需要获取读写权限", "取消", "确定", false, true, new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
@@ -231,9 +227,9 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
                             if (isGranted) {
                                 // Opens the system live-wallpaper preview for
                                 // LiveWallpaperService.
-                                Intent i01 = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);//设置动态壁纸
-                                i01.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(SupertimeApplication.getContext(), LiveWallpaperService.class));
-                                startActivity(i01);
+                                Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);//设置动态壁纸
+                                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(SupertimeApplication.getContext(), LiveWallpaperService.class));
+                                startActivity(intent);
                             } else {
                                 // A denial, like cancelling the dialog, turns the switch back off.
                                 mSetmainWalling.setChecked(false);
@@ -248,9 +244,9 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
                 }
             });
         } else {
-            Intent i01 = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);//设置动态壁纸
-            i01.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(SupertimeApplication.getContext(), LiveWallpaperService.class));
-            startActivity(i01);
+            Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);//设置动态壁纸
+            intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(SupertimeApplication.getContext(), LiveWallpaperService.class));
+            startActivity(intent);
         }
 
     }
@@ -290,29 +286,25 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
     public void onResume() {
         super.onResume();
         //判断当前动态壁纸是否为本应用的
-        boolean runnning = isLiveWallpaperRunning(SupertimeApplication.getContext(), "com.brabevel.supertime");
-        if (runnning) {
+        if (isLiveWallpaperRunning(SupertimeApplication.getContext(), "com.brabevel.supertime")) {
             mSetmainWalling.setChecked(true);
         } else {
             mSetmainWalling.setChecked(false);
         }
         if (SupertimeApplication.getInstance().getBooleanData("float_B")) {
-            // Clearing symbol first makes the selection below store nothing and open no picker.
-            symbol = false;
+            // Clearing backgroundSpinnerReady first makes the selection below store nothing and open
+            // no picker.
+            backgroundSpinnerReady = false;
 
             mSetmainB.setSelection(1);
-            String stringData = SupertimeApplication.getInstance().getStringData("float_bcolor");
             // Throws NumberFormatException if the stored string is not a decimal int.
-            int parseColor = Integer.parseInt(stringData);
-            mSetmainBclor.setBackgroundColor(parseColor);
+            mSetmainBclor.setBackgroundColor(Integer.parseInt(SupertimeApplication.getInstance().getStringData("float_bcolor")));
         }
         if (SupertimeApplication.getInstance().getBooleanData("float_T")) {
-            symbol2 = false;
+            textSpinnerReady = false;
 
             mSetmainT.setSelection(1);
-            String stringData = SupertimeApplication.getInstance().getStringData("float_tcolor");
-            int parseColor = Integer.parseInt(stringData);
-            mSetmainTclor.setBackgroundColor(parseColor);
+            mSetmainTclor.setBackgroundColor(Integer.parseInt(SupertimeApplication.getInstance().getStringData("float_tcolor")));
         }
 
     }

@@ -22,7 +22,7 @@ public class Pop_tools {
      * This overload inflates R.menu.pop_item first, so those entries come before the given
      * strings. With no items, onpoptener gets result(false, null) at once and no menu is shown.
      */
-    public static void showPopupMenu(Context context, View view, String[] items, int Gravity, final Onpoptener onpoptener) {
+    public static void showPopupMenu(Context context, View view, String[] items, int gravity, final Onpoptener onpoptener) {
         PopupMenu popupMenu = new PopupMenu(context, view);
         popupMenu.getMenuInflater().inflate(R.menu.pop_item, popupMenu.getMenu());
         for (String s : items) {
@@ -32,7 +32,7 @@ public class Pop_tools {
             onpoptener.result(false, null);
             return;
         }
-        popupMenu.setGravity(Gravity);
+        popupMenu.setGravity(gravity);
         popupMenu.show();
         // The listener is set after show(); this still works because clicks arrive later on the
         // same thread.
@@ -137,11 +137,10 @@ public class Pop_tools {
     }
 
     /**
-     * This is a static method that shares the class name, not a constructor. Confirm passes the
-     * text and the dialog without dismissing, so the listener must dismiss it; Cancel dismisses
-     * without calling the listener.
+     * Confirm passes the text and the dialog without dismissing, so the listener must dismiss it;
+     * Cancel dismisses without calling the listener.
      */
-    public static void Pop_tools(Context context, String title, String hint, int inputType, final Onpoptener02 listener) {
+    public static void showCenter(Context context, String title, String hint, int inputType, final Onpoptener02 listener) {
         final Dialog dialog = LayoutDialogUtil.createDialog(context, R.layout.show_pop_center);
         dialog.show();
         TextView mShowpopCenterTitle = dialog.findViewById(R.id.show_pop_center_title);
@@ -167,9 +166,9 @@ public class Pop_tools {
     }
 
     /**
-     * It works like Pop_tools, except the title is black and uses mGravity.
+     * It works like the overload above, except the title is black and uses gravity.
      */
-    public static void showCenter(Context context, String title, String hint, int InputType, int mGravity, final Onpoptener02 listener) {
+    public static void showCenter(Context context, String title, String hint, int inputType, int gravity, final Onpoptener02 listener) {
         final Dialog dialog = LayoutDialogUtil.createDialog(context, R.layout.show_pop_center);
         dialog.show();
         TextView mShowpopCenterTitle = dialog.findViewById(R.id.show_pop_center_title);
@@ -179,8 +178,8 @@ public class Pop_tools {
         mShowpopCenterTitle.setTextColor(Color.BLACK);
         mShowpopCenterTitle.setText(title);
         mShowpopCenterInput.setHint(hint);
-        mShowpopCenterInput.setInputType(InputType);
-        mShowpopCenterTitle.setGravity(mGravity);
+        mShowpopCenterInput.setInputType(inputType);
+        mShowpopCenterTitle.setGravity(gravity);
         mShowpopCenterCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

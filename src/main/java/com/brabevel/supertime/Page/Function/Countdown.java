@@ -40,8 +40,8 @@ public class Countdown extends BaseActivity implements TitleBarView.onItemClickL
      * Comes from the application context when the object is built, before onCreate runs.
      */
     Vibrator mVibrator = (Vibrator) SupertimeApplication.getContext().getSystemService(Context.VIBRATOR_SERVICE);
-    private boolean symbol;
-    private boolean symbol02;
+    private boolean isCounting;
+    private boolean isTextMode;
     private CountDownTimer timer;
     private TextView mCountdownT1;
     private int time;
@@ -149,13 +149,13 @@ public class Countdown extends BaseActivity implements TitleBarView.onItemClickL
             case R.id.countdown_full:
                 // Landscape is only entered while a countdown is running. Otherwise the user is
                 // told to pick a time or press start first.
-                if (!symbol) {
+                if (!isCounting) {
                     // For example, 1 h 2 min 3 s gives 3600 + 120 + 3 = 3723 seconds.
                     int t = mNumberPickerHours.getValue() * 60 * 60 + mNumberPickerMinutues.getValue() * 60 +
                             mNumberPickerSeconds.getValue();
                     if (t == 0) {
                         ToastUtil.warning("你没有选择时间");
-                        symbol = false;
+                        isCounting = false;
                         return;
                     }
                     ToastUtil.warning("先点击开始");
@@ -204,11 +204,11 @@ public class Countdown extends BaseActivity implements TitleBarView.onItemClickL
     private void start02_op() {
         // Refused while any countdown runs or a text countdown is paused. The flags are set before
         // the zero check, so that return clears them again.
-        if (symbol || symbol02) {
+        if (isCounting || isTextMode) {
             ToastUtil.warning("正在倒计时");
         } else {
-            symbol = true;
-            symbol02 = true;
+            isCounting = true;
+            isTextMode = true;
 
             mNumberPickerHours.requestFocus();
 
@@ -216,12 +216,12 @@ public class Countdown extends BaseActivity implements TitleBarView.onItemClickL
                     mNumberPickerSeconds.getValue();
             if (time == 0) {
                 ToastUtil.warning("你没有选择时间");
-                symbol = false;
-                symbol02 = false;
+                isCounting = false;
+                isTextMode = false;
                 return;
             }
 
-            sss();
+            start_text_timer();
             // status 0 makes exit() ask before leaving. The bar is cancelled because this mode
             // counts only with the CountDownTimer.
             status = 0;
@@ -235,7 +235,7 @@ public class Countdown extends BaseActivity implements TitleBarView.onItemClickL
         }
     }
 
-    private void sss() {
+    private void start_text_timer() {
         // Text-only countdown built from the seconds left in time, ticking once a second. start_op
         // also rebuilds it to resume after a pause, since CountDownTimer has no resume. Picker
         // limits keep time * 1000 within int: at most 99*3600 + 59*60 + 59 = 359999 s, or
@@ -257,8 +257,8 @@ public class Countdown extends BaseActivity implements TitleBarView.onItemClickL
                 mCountdownT1.setText("00:00:00");
                 mVibrator.vibrate(300);
                 status = 1;
-                symbol02 = false;
-                symbol = false;
+                isTextMode = false;
+                isCounting = false;
                 mCountdownLin01.setVisibility(View.VISIBLE);
                 mCountdownLin03.setVisibility(View.GONE);
 
@@ -287,8 +287,8 @@ public class Countdown extends BaseActivity implements TitleBarView.onItemClickL
             timer.cancel();
         }
 
-        symbol = false;
-        symbol02 = false;
+        isCounting = false;
+        isTextMode = false;
         mCountdownLin01.setVisibility(View.VISIBLE);
         mCountdownLin02.setVisibility(View.GONE);
         mCountdownLin03.setVisibility(View.GONE);
@@ -298,26 +298,26 @@ public class Countdown extends BaseActivity implements TitleBarView.onItemClickL
     }
 
     /**
-     * Toggles between pause and start. While running (symbol), a pause stops the bar unless in
-     * text mode and cancels the timer. When not running and symbol02 is set, a paused text
+     * Toggles between pause and start. While running (isCounting), a pause stops the bar unless in
+     * text mode and cancels the timer. When not running and isTextMode is set, a paused text
      * countdown resumes from time. Otherwise the pickers are read and start_focus either resumes a
      * paused bar or starts a new one.
      */
     private void start_op() {
-        if (symbol) {
-            if (!symbol02) {
+        if (isCounting) {
+            if (!isTextMode) {
                 mCountdownCounttime.stop();
             }
 
             if (timer != null) {
                 timer.cancel();
             }
-            symbol = false;
+            isCounting = false;
 
             change_Ui("继续", R.drawable.continue_);
         } else {
-            if (symbol02) {
-                sss();
+            if (isTextMode) {
+                start_text_timer();
             } else {
                 mNumberPickerHours.requestFocus();
 
@@ -325,7 +325,7 @@ public class Countdown extends BaseActivity implements TitleBarView.onItemClickL
                         mNumberPickerSeconds.getValue();
                 if (time == 0) {
                     ToastUtil.warning("你没有选择时间");
-                    symbol = false;
+                    isCounting = false;
                     return;
                 }
 
@@ -340,7 +340,7 @@ public class Countdown extends BaseActivity implements TitleBarView.onItemClickL
                 mCountdownLin02.setVisibility(View.VISIBLE);
             }
 
-            symbol = true;
+            isCounting = true;
 
             change_Ui("暂停", R.drawable.stop);
         }
@@ -366,7 +366,7 @@ public class Countdown extends BaseActivity implements TitleBarView.onItemClickL
                     }
 
                     status = 1;
-                    symbol = false;
+                    isCounting = false;
                     mCountdownLin01.setVisibility(View.VISIBLE);
                     mCountdownLin02.setVisibility(View.GONE);
 
@@ -380,7 +380,7 @@ public class Countdown extends BaseActivity implements TitleBarView.onItemClickL
 
     private void reset_Ui() {
         status = 1;
-        symbol = false;
+        isCounting = false;
         mNumberPickerSeconds.setValue(0);
         mNumberPickerMinutues.setValue(0);
         mNumberPickerHours.setValue(0);
@@ -493,7 +493,7 @@ public class Countdown extends BaseActivity implements TitleBarView.onItemClickL
                         public void onCancel() {
                             try {
                                 // Only a running ring goes on; a paused one stays paused.
-                                if (symbol)
+                                if (isCounting)
                                     mCountdownCounttime.Continue();
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -76,8 +76,8 @@ public class FloatTime extends BaseActivity implements CompoundButton.OnCheckedC
 
     private Drawable drawable01;
     private Drawable drawable02;
-    private int textcolor01 = 0xFFFFFFFF;
-    private int textcolor02 = 0xFFFFFFFF;
+    private int textcolor01 = Color.WHITE;
+    private int textcolor02 = Color.WHITE;
     /**
      * Matches spinner position 0, the count-up mode.
      */
@@ -258,7 +258,7 @@ public class FloatTime extends BaseActivity implements CompoundButton.OnCheckedC
                     case 0:
                         // Position 0 resets to opaque white, the same as the field's starting
                         // value.
-                        textcolor02 = 0xFFFFFFFF;
+                        textcolor02 = Color.WHITE;
                         HandleData.setTextcolor02(textcolor02);
                         break;
                 }
@@ -312,7 +312,7 @@ public class FloatTime extends BaseActivity implements CompoundButton.OnCheckedC
                         choosecolor(11);
                         break;
                     case 0:
-                        textcolor01 = 0xFFFFFFFF;
+                        textcolor01 = Color.WHITE;
                         HandleData.setTextcolor01(textcolor01);
                         break;
                 }
@@ -381,10 +381,9 @@ public class FloatTime extends BaseActivity implements CompoundButton.OnCheckedC
             public void result(boolean b, String msg, List<ImageBean> pictures) {
                 if (b) {
                     Log.d("测试", "测试在此1");
-                    int size = pictures.size();
                     // Only a result with exactly one picture is applied. A failed or empty pick
                     // keeps the previous background.
-                    if (size == 1) {
+                    if (pictures.size() == 1) {
                         switch (i) {
                             case 1:
                                 drawable01 = rectDrwable02(pictures.get(0).getImagePath());
@@ -480,10 +479,10 @@ public class FloatTime extends BaseActivity implements CompoundButton.OnCheckedC
     public Drawable rectDrwable02(String imgurl) {
         // BitmapFactory.decodeFile returns null when the file cannot be decoded, and that null is
         // passed on unchanged.
-        Bitmap iv_dialog_head = BitmapFactory.decodeFile(imgurl);
-        RoundedImageDrawable RoundedImg = new RoundedImageDrawable(iv_dialog_head);
-        RoundedImg.setRound(dp(10));
-        return RoundedImg;
+        Bitmap bitmap = BitmapFactory.decodeFile(imgurl);
+        RoundedImageDrawable roundedImg = new RoundedImageDrawable(bitmap);
+        roundedImg.setRound(dp(10));
+        return roundedImg;
     }
 
     /**

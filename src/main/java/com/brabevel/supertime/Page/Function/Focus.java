@@ -8,7 +8,9 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.text.InputType;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -42,11 +44,11 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
     private NumberPicker mNumberPickerHours, mNumberPickerMinutues, mNumberPickerSeconds;
     private LinearLayout mFocusLin01, mFocusLin02;
     /**
-     * 1 means no run set up, 0 means a run is set up, whether counting or paused. symbol is true
-     * only while counting.
+     * 1 means no run set up, 0 means a run is set up, whether counting or paused. isCounting is
+     * true only while counting.
      */
     private int status = 1;
-    private boolean symbol,isL;
+    private boolean isCounting,isL;
     private Long id;
     private CountDownProgressBar mFoucusCountTime;
     private His_Focus hisFocus;
@@ -57,7 +59,7 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
     Vibrator mVibrator = (Vibrator) SupertimeApplication.getContext().getSystemService(Service.VIBRATOR_SERVICE);
 
     private String password = "";
-    private boolean symbol_his;
+    private boolean keepPassword;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,17 +103,17 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
             case R.id.focus_reset:
                 // In password mode a running focus can only be reset after the exit password
                 // matches. A paused or unstarted one resets directly.
-                if(SupertimeApplication.getInstance().getBooleanData("compulsion_password") && symbol) {
+                if(SupertimeApplication.getInstance().getBooleanData("compulsion_password") && isCounting) {
                     PassDialog(1,0,"重置");
                 }else {
                     reset_op();
                 }
-                Log.d("测试","测试在此"+symbol);
+                Log.d("测试","测试在此"+isCounting);
                 break;
             case R.id.focus_float:
                 // Landscape is offered only while counting. isL is what lets taps on the running
                 // panel leave it again.
-                if (symbol) {
+                if (isCounting) {
                     convertToLanScreen();
                     isL = true;
                 } else {
@@ -120,7 +122,7 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
                     int in = mNumberPickerHours.getValue() * 3600 + mNumberPickerMinutues.getValue() * 60 + mNumberPickerSeconds.getValue();
                     if(in==0){
                         ToastUtil.warning("你没有选择时间");
-                        symbol = false;
+                        isCounting = false;
                     }else {
                         ToastUtil.warning("先点击开始");
                     }
@@ -128,38 +130,38 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
                 }
                 break;
             case R.id.focus_start:
-                if (symbol) {
+                if (isCounting) {
                     // Password mode forbids pausing. The only ways out are the password-guarded
                     // reset, exit and history actions.
                     if(SupertimeApplication.getInstance().getBooleanData("compulsion_password")){
                         ToastUtil.warning("密码专注模式开启后不能暂停！");
                     }else{
                         // 停止专注
-                        symbol = false;
+                        isCounting = false;
                         change_Ui("开始",R.drawable.start);
                         mFoucusCountTime.stop();
                     }
                 } else {
-                    symbol = true;
+                    isCounting = true;
                     // Moves focus to the hours picker before the three values are read.
                     mNumberPickerHours.requestFocus();
                     // Total seconds, for example 1 h 2 min 3 s gives 3723. Zero means nothing was
-                    // picked, so symbol is rolled back.
+                    // picked, so isCounting is rolled back.
                     int time = mNumberPickerHours.getValue() * 3600 + mNumberPickerMinutues.getValue() * 60 + mNumberPickerSeconds.getValue();
                     if (time == 0) {
                         ToastUtil.warning("你没有选择时间");
-                        symbol = false;
+                        isCounting = false;
                     } else {
                         if(SupertimeApplication.getInstance().getBooleanData("compulsion_password")){
-                            // symbol_his is set after leaving for history through the password
+                            // keepPassword is set after leaving for history through the password
                             // dialog. That lets the next start reuse the password already set
                             // instead of asking for a new one, and it is cleared after one use.
-                            if(symbol_his){
+                            if(keepPassword){
                                 start_op(time);
-                                symbol_his = false;
+                                keepPassword = false;
                             }else {
                                 // Counting starts only once the password is saved.
-                                symbol = false;
+                                isCounting = false;
                                 PassDialog(0, time,"");
                             }
                         }else {
@@ -202,7 +204,7 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
             delete_his();
             status = 1;
         }
-        symbol = false;
+        isCounting = false;
         mFocusLin01.setVisibility(View.VISIBLE);
         mFocusLin02.setVisibility(View.GONE);
         change_Ui("开始",R.drawable.start);
@@ -238,7 +240,7 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
     //将页面调整为 未开始状态
     private void reset_Ui() {
         status = 1;
-        symbol = false;
+        isCounting = false;
         mNumberPickerSeconds.setValue(0);
         mNumberPickerMinutues.setValue(0);
         mNumberPickerHours.setValue(0);
@@ -276,7 +278,7 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
                     // Time 0 makes update_his stamp the end time.
                     update_his(0,String.valueOf(R.drawable.completion));
                     status = 1;
-                    symbol = false;
+                    isCounting = false;
                     mFocusLin01.setVisibility(View.VISIBLE);
                     mFocusLin02.setVisibility(View.GONE);
                     change_Ui("开始",R.drawable.start);
@@ -366,7 +368,7 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
         // Only a started or paused run is written back, with the progress bar's current value and
         // the same status string insert_his used.
         if (status == 0) {
-            symbol = false;
+            isCounting = false;
             change_Ui("开始",R.drawable.start);
             mFoucusCountTime.stop();
             update_his(current_time,String.valueOf(R.drawable.incompletion));
@@ -380,7 +382,7 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
 
     @Override
     public void onBackClick(View view) {
-        if(SupertimeApplication.getInstance().getBooleanData("compulsion_password") && symbol){
+        if(SupertimeApplication.getInstance().getBooleanData("compulsion_password") && isCounting){
             PassDialog(1,0,"销毁");
         }else {
             finish();
@@ -389,7 +391,7 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
 
     @Override
     public void onMenuClick(View view) {
-        if(SupertimeApplication.getInstance().getBooleanData("compulsion_password") && symbol ) {
+        if(SupertimeApplication.getInstance().getBooleanData("compulsion_password") && isCounting ) {
             PassDialog(1,0,"历史记录");
         }else {
             save_op();
@@ -405,8 +407,8 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
     public void onBackPressed() {
         // In password mode while running, back only opens the exit password dialog. A matching
         // password finishes the activity.
-        if(SupertimeApplication.getInstance().getBooleanData("compulsion_password") && symbol ){
-            if(SupertimeApplication.getInstance().getBooleanData("compulsion_password") && symbol) {
+        if(SupertimeApplication.getInstance().getBooleanData("compulsion_password") && isCounting ){
+            if(SupertimeApplication.getInstance().getBooleanData("compulsion_password") && isCounting) {
                 PassDialog(1,0,"销毁");
             }
         }else {
@@ -415,7 +417,7 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
             // without asking.
             if (System.currentTimeMillis() - backPressedTime > EXIT_TIMEOUT) {
                 backPressedTime = System.currentTimeMillis();
-                if(symbol){
+                if(isCounting){
                     YYSDK.getInstance().showSure(this, "退出专注", "是否退出专注？", "取消", "确定", true, true, new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -460,17 +462,16 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
         }
         // Type 0 sets the password and then starts the run. Type 1 checks the entered text against
         // it and then runs the operation named by op.
-        int finalType = type;
-        Pop_tools.showEdit(this, title_, "", content_, sure_,2,17, new Pop_tools.Onpoptener02() {
+        Pop_tools.showEdit(this, title_, "", content_, sure_, InputType.TYPE_CLASS_NUMBER, Gravity.CENTER, new Pop_tools.Onpoptener02() {
             @Override
-            public void result(boolean blooean, String string, Dialog dialog) {
-                if(blooean){
-                    switch (finalType){
+            public void result(boolean confirmed, String string, Dialog dialog) {
+                if(confirmed){
+                    switch (type){
                         case 0:
                             // The password lives only in this field, so it is kept only as long as
                             // this activity is.
                             password = string;
-                            symbol = true;
+                            isCounting = true;
                             start_op(time);
                             dialog.dismiss();
                             break;
@@ -503,7 +504,7 @@ public class Focus extends BaseActivity implements View.OnClickListener, TitleBa
                 HandleFunction01.Jump_Common(this,History_Focus.class);
                 // Set after save_op has paused the run, so the next start skips asking for a new
                 // password.
-                symbol_his = true;
+                keepPassword = true;
                 break;
         }
     }

@@ -58,12 +58,12 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
   private TitleBarView mSpikesTitleBar;
   private NumberPicker mNumberPickerSeconds;
   private DateTimeFormatter formatter;
-  private boolean symbol = false , symbol03 =false;
+  private boolean dateDialogShown = false , timeDialogShown =false;
   private Dialog dialog;
   private EditText mSpikesData;
   private Button mSpikesFloat;
   private EditText mSpikesChooseMill;
-  private boolean symbol02;
+  private boolean isSaved;
   private His_Spikes hisSpikes = new His_Spikes();
   private EditText mSpikesChooseDate;
   private long backPressedTime;
@@ -160,7 +160,7 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
           // judge_msg.
           String time = " " + hour_str + ":" + minutues_str + ":" + seconds_str;
           mSpikesChooseTime.setText(time);
-          symbol03 = false;
+          timeDialogShown = false;
           dialog.dismiss();
         } else {
           Log.d("测试","测试在此kk");
@@ -183,7 +183,7 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
 
             mSpikesChooseDate.setText(time_map);
             Log.d("测试","测试在此kk");
-            symbol = false;
+            dateDialogShown = false;
             dialog.dismiss();
           }
 
@@ -241,19 +241,19 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
         case R.id.spikes_choose_date:
           // A touch opens a dialog only when the flag is false. Confirming the dialog resets the
           // flag, but closing it any other way leaves it true, so the next touch only clears it.
-          if (symbol) {
-            symbol = false;
+          if (dateDialogShown) {
+            dateDialogShown = false;
           } else {
             choose_date(0);
-            symbol = true;
+            dateDialogShown = true;
           }
           break;
         case R.id.spikes_choose_time:
-          if (symbol03) {
-            symbol03 = false;
+          if (timeDialogShown) {
+            timeDialogShown = false;
           } else {
             choose_date(1);
-            symbol03 = true;
+            timeDialogShown = true;
           }
           break;
       }
@@ -389,9 +389,9 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
             hisSpikes.setData02(isjump+"");
 
             SupertimeApplication.getInstance().insertData(hisSpikes);
-            // symbol02 is set on the background thread only after the insert, so back presses
+            // isSaved is set on the background thread only after the insert, so back presses
             // before then still show the save prompt.
-            symbol02 = true;
+            isSaved = true;
           }
         });
       }
@@ -424,7 +424,7 @@ public class Spikes extends BaseActivity implements View.OnTouchListener, View.O
     // has been stored; a press within EXIT_TIMEOUT always leaves.
     if (currentTime - backPressedTime > EXIT_TIMEOUT) {
       backPressedTime = currentTime;
-      if (!symbol02  )  {
+      if (!isSaved  )  {
         exit_op();
       } else {
         super.onBackPressed();

@@ -9,7 +9,6 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -57,7 +56,7 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
     private long tmpTime;
 
     private boolean mStart = false;
-    private boolean symbol = false;
+    private boolean isSaved = false;
     private His_StopWatch hisStopWatch;
     //定时器，总共时间
     private Handler mHandler = new Handler() {
@@ -79,8 +78,7 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
         super.onCreate(savedInstanceState);
         setContentView(R.layout.function_stopwatch);
         //防止屏幕熄灭
-        Window window = getWindow();
-        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         init();
     }
@@ -121,10 +119,10 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                // A new record starts with a generated id as its title and symbol false, meaning
+                // A new record starts with a generated id as its title and isSaved false, meaning
                 // it has not been named and saved yet.
                 hisStopWatch = new His_StopWatch();
-                symbol = false;
+                isSaved = false;
                 hisStopWatch.setTime(TimeUtils.getCurrentTimeByDate(new Date()));
                 hisStopWatch.setTitle(""+IdGenerate.generateUniqueID());
                 SupertimeApplication.getInstance().insertData(hisStopWatch);
@@ -138,8 +136,8 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
             public void run() {
                 hisStopWatch.setTitle(title);
                 hisStopWatch.setImg1(imgpath);
-                // symbol true marks the record as saved, so onBackPressed no longer asks about it.
-                symbol = true;
+                // isSaved true marks the record as saved, so onBackPressed no longer asks about it.
+                isSaved = true;
                 SupertimeApplication.getInstance().insertData(hisStopWatch);
             }
         });
@@ -159,7 +157,7 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
         if(mStopwatchStart.getText()=="暂停"){
             mIsRecorded=true;
             // A new lap marks the record as unsaved again, so the back key prompts to save it.
-            symbol = false;
+            isSaved = false;
             mHandler.sendEmptyMessage(1);
         }
     }
@@ -240,17 +238,17 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
     private void updateTime() {
         //当前时间减去开始时间，得到计时秒表时间
         currentTime = System.currentTimeMillis();
-        long passtTime = currentTime - mStartTime;
+        long passedTime = currentTime - mStartTime;
 
         //显示当前计时
-        StringBuilder[] stringBuilders = getTimeFormat(passtTime);
+        StringBuilder[] stringBuilders = getTimeFormat(passedTime);
         mStopwatchTime01.setText(stringBuilders[0]);
         mStopwatchTime02.setText(stringBuilders[1]);
 
         //添加一条分段记录
         if (mIsRecorded) {
             // The first lap is measured from the start and later laps from the previous lap.
-            StringBuilder[] stringBuilderDiff = getTimeFormat((++recordTimes == 1) ? passtTime : (currentTime - lastTime));
+            StringBuilder[] stringBuilderDiff = getTimeFormat((++recordTimes == 1) ? passedTime : (currentTime - lastTime));
             // Lap numbers below 10 get a leading zero, so 3 shows as "03".
             String format1 = "<font color='orange'>" + ((recordTimes < 10) ? "0" + String.valueOf(recordTimes) : String.valueOf(recordTimes)) + "</font> <small>" + stringBuilderDiff[0].toString() + "." + stringBuilderDiff[1].toString() + "</small> ";
             String format2 = "<b>" + stringBuilders[0].toString() + ".<small>" + stringBuilders[1].toString() + "</small></b>";
@@ -260,7 +258,6 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
             textView.setTextSize(23);
             textView.setTextColor(Color.WHITE);
             textView.setGravity(Gravity.CENTER);
-            getAssets();
 
             TextView textViewSpace = new TextView(this);
             textViewSpace.setText(" ");
@@ -289,13 +286,13 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
     /**
      * 设置一个方法，传递总计时长，返回一个字符串对象数组，第一个元素为时分秒，第二个元素为百分秒
      */
-    public StringBuilder[] getTimeFormat(long passtTime){
+    public StringBuilder[] getTimeFormat(long passedTime){
         //在初始时间基础上除相关单位时间
-        long totalSeconds = passtTime / 1000;
+        long totalSeconds = passedTime / 1000;
         int second = (int) (totalSeconds % 60);//秒
         int minute = (int) ((totalSeconds / 60) % 60);//分
         int hour = (int) (totalSeconds / 3600);//时
-        int millisecond = (int) ((passtTime / 10) % 100);//百分秒
+        int millisecond = (int) ((passedTime / 10) % 100);//百分秒
 
         StringBuilder[] completeTime = new StringBuilder[]{new StringBuilder(),new StringBuilder()};
 
@@ -337,7 +334,7 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
 
     @Override
     public void onBackClick(View view) {
-        if(!symbol)
+        if(!isSaved)
             delete_op();
         finish();
     }
@@ -352,7 +349,7 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
         // 判断时间间隔
         if (System.currentTimeMillis() - backPressedTime > EXIT_TIMEOUT) {
             backPressedTime = System.currentTimeMillis();
-            if(symbol == false){
+            if(!isSaved){
                 if(recordTimes != 0) {
                     YYSDK.getInstance().showSure(StopWatch.this, "保存记录", "是否保存记录？", "取消", "确定", true, true,
                             new OnConfirmListener() {
@@ -384,7 +381,7 @@ public class StopWatch extends BaseActivity implements View.OnClickListener, Tit
             }
         } else {
             // 退出当前页面
-            if(recordTimes != 0 && !symbol)
+            if(recordTimes != 0 && !isSaved)
                 delete_op();
             super.onBackPressed();
         }

@@ -1,6 +1,7 @@
 package com.brabevel.supertime.Page.History;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
@@ -60,7 +61,7 @@ public class History_Focus extends BaseActivity implements TitleBarView.onItemCl
     private TextView mFocusTotal;//专注总时长提示
     private RelativeLayout mFocusRela01;//总时长提示控制栏目
     private RelativeLayout mHFocusRelative01;//筛选和列表的相对布局
-    private boolean symbol=false;
+    private boolean spinnerReady=false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -243,7 +244,7 @@ public class History_Focus extends BaseActivity implements TitleBarView.onItemCl
     @Override
     public void onMenuClick(View v) {
         String[]menustring={"时间正序","时间倒序"};
-        Pop_tools.showPopupMenu(this, mHFocusTitleBar, menustring, 5, new Pop_tools.Onpoptener() {
+        Pop_tools.showPopupMenu(this, mHFocusTitleBar, menustring, Gravity.RIGHT, new Pop_tools.Onpoptener() {
             @Override
             public void result(boolean isOpen, MenuItem item01) {
                 String title=item01.getTitle().toString();
@@ -263,7 +264,7 @@ public class History_Focus extends BaseActivity implements TitleBarView.onItemCl
                                     Chu_Loading.getInstance(History_Focus.this).dismiss();
                                     // A reset that changes the filter must not reload the
                                     // unsorted list over the sorted one.
-                                    symbol=mHFocusDown.getSelectedItemPosition()==0;
+                                    spinnerReady=mHFocusDown.getSelectedItemPosition()==0;
                                     mHFocusDown.setSelection(0);
                                 }
                             });
@@ -280,7 +281,7 @@ public class History_Focus extends BaseActivity implements TitleBarView.onItemCl
                                 public void run() {
                                     mAdapter.setData(h_focuslists,"");
                                     Chu_Loading.getInstance(History_Focus.this).dismiss();
-                                    symbol=mHFocusDown.getSelectedItemPosition()==0;
+                                    spinnerReady=mHFocusDown.getSelectedItemPosition()==0;
                                     mHFocusDown.setSelection(0);
                                 }
                             });
@@ -372,11 +373,11 @@ public class History_Focus extends BaseActivity implements TitleBarView.onItemCl
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Spinner delivers one selection callback for its initial item. While symbol is false that
-        // first call only sets the flag and returns, so the full list loaded in init is not
+        // Spinner delivers one selection callback for its initial item. While spinnerReady is false
+        // that first call only sets the flag and returns, so the full list loaded in init is not
         // queried a second time.
-        if (!symbol){
-            symbol=true;
+        if (!spinnerReady){
+            spinnerReady=true;
             return;
         }
         String title=parent.getSelectedItem().toString();

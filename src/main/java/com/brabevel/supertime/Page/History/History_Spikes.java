@@ -1,6 +1,7 @@
 package com.brabevel.supertime.Page.History;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
@@ -50,7 +51,7 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
     /**
      * Ids of the checked records. As a set it holds each id once, however often a row is checked.
      */
-    private Set<Long> h_spkieids = new HashSet<>();
+    private Set<Long> h_spikeids = new HashSet<>();
     private LinearLayout mHSpikesLin1;
     private Button mHSpikesCancel02;
     private Button mHSpikesCancel;
@@ -141,9 +142,9 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
             @Override
             public void checkclick(boolean ischeck, int pos) {
                 if (ischeck) {
-                    h_spkieids.add(list01.get(pos).getId());
+                    h_spikeids.add(list01.get(pos).getId());
                 } else {
-                    h_spkieids.remove(list01.get(pos).getId());
+                    h_spikeids.remove(list01.get(pos).getId());
                 }
             }
 
@@ -207,7 +208,7 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
         switch (v.getId()) {
             case R.id.h_spikes_delete:
                 // An empty selection shows a warning instead of the confirm dialog.
-                if (h_spkieids.size() == 0) {
+                if (h_spikeids.size() == 0) {
                     ToastUtil.warning("请选择要删除的记录");
                     return;
                 }
@@ -216,13 +217,13 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
     case R.id.h_spikes_all:
         // This replaces the selection with the ids of the records currently listed, so any filter
         // or sort in effect limits what "all" takes in.
-        h_spkieids = list01.stream().map(His_Spikes::getId).collect(java.util.stream.Collectors.toSet());
+        h_spikeids = list01.stream().map(His_Spikes::getId).collect(java.util.stream.Collectors.toSet());
         mAdapter.setData(h_spikes, true, true);
         break;
     case R.id.h_spikes_cancel:
         // Leaves selection mode entirely and resets islong so a later long click can open the
         // panel again.
-        h_spkieids.clear();
+        h_spikeids.clear();
         mHSpikesLin1.setVisibility(View.GONE);
         mHSpikesDelete.setVisibility(View.GONE);
         mAdapter.setData(h_spikes, false, false);
@@ -230,7 +231,7 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
         break;
     case R.id.h_spikes_cancel02:
         // Only the checks are cleared; the panel stays open.
-        h_spkieids.clear();
+        h_spikeids.clear();
         mAdapter.setData(h_spikes, true, false);
         break;
     default:
@@ -255,8 +256,8 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
                     public void run() {
                         // The ids are cleared only after the delete call returns. Cancelling the
                         // dialog keeps the selection as it was.
-                        SupertimeApplication.getInstance().deleteById(h_spkieids, His_Spikes.class, 2);
-                        h_spkieids.clear();
+                        SupertimeApplication.getInstance().deleteById(h_spikeids, His_Spikes.class, 2);
+                        h_spikeids.clear();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -304,7 +305,7 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onMenuClick(View v) {
-        Pop_tools.showPopupMenu(History_Spikes.this, mHSpikesTitleBar, new String[]{"时间正序", "时间倒序"}, 5, new Pop_tools.Onpoptener() {
+        Pop_tools.showPopupMenu(History_Spikes.this, mHSpikesTitleBar, new String[]{"时间正序", "时间倒序"}, Gravity.RIGHT, new Pop_tools.Onpoptener() {
 
             @Override
             public void result(boolean delete, MenuItem meum) {
@@ -325,7 +326,7 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
                                     Chu_Loading.getInstance(History_Spikes.this).dismiss();
                                     // A reset that changes the filter must not reload the
                                     // unsorted list over the sorted one.
-                                    symbol = mHSpikesDown.getSelectedItemPosition() == 0;
+                                    spinnerReady = mHSpikesDown.getSelectedItemPosition() == 0;
                                     mHSpikesDown.setSelection(0);
                                 }
                             });
@@ -346,7 +347,7 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
                                 public void run() {
                                     mAdapter.setData(h_spikes, "");
                                     Chu_Loading.getInstance(History_Spikes.this).dismiss();
-                                    symbol = mHSpikesDown.getSelectedItemPosition() == 0;
+                                    spinnerReady = mHSpikesDown.getSelectedItemPosition() == 0;
                                     mHSpikesDown.setSelection(0);
                                 }
                             });
@@ -362,15 +363,15 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
     /**
      * False until the spinner's first selection callback has been seen.
      */
-    private boolean symbol;
+    private boolean spinnerReady;
 
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
         // The first selection callback (fired on setup) is ignored
-        if (!symbol) {
-            symbol = true;
+        if (!spinnerReady) {
+            spinnerReady = true;
             return;
         }
         String name = parent.getSelectedItem().toString();
@@ -450,7 +451,7 @@ public class History_Spikes extends BaseActivity implements View.OnClickListener
         if ((System.currentTimeMillis() - backPressedTime) > EXIT_TIMEOUT) {
             backPressedTime = System.currentTimeMillis();
             if (mHSpikesDelete.getVisibility() == View.VISIBLE) {
-                h_spkieids.clear();
+                h_spikeids.clear();
                 change_UiData();
             } else {
                 super.onBackPressed();

@@ -3,6 +3,7 @@ package com.brabevel.supertime.Page.History;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
@@ -300,7 +301,7 @@ public class History_StopWatch extends BaseActivity implements View.OnClickListe
         // Sort menu. Both options reload on a background thread, ordered by Time: 0 for "时间正序" and
         // 1 for "时间倒序".
         Pop_tools.showPopupMenu(this, mHStopwatchTitleBar,
-                new String[]{"时间正序", "时间倒序"}, 5, new Pop_tools.Onpoptener() {
+                new String[]{"时间正序", "时间倒序"}, Gravity.RIGHT, new Pop_tools.Onpoptener() {
                     @Override
                     public void result(boolean isSuccess, MenuItem item) {
                         String res = item.getTitle().toString();

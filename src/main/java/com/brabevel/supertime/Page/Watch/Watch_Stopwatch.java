@@ -81,11 +81,11 @@ public class Watch_Stopwatch extends BaseActivity implements View.OnClickListene
     private void init_data() {
         // A missing extra reads as 0, which counts as no record. Nothing is loaded and
         // hisStopWatch stays null.
-        Long id = getIntent().getLongExtra("h_stopwatchid", 0l);
+        Long id = getIntent().getLongExtra("h_stopwatchid", 0L);
         if (id != 0) {
             // Takes the first result of the id query, so at least one record with this id must
             // exist.
-            hisStopWatch = (His_StopWatch) SupertimeApplication.getInstance()
+            hisStopWatch = SupertimeApplication.getInstance()
                     .queryById(His_StopWatch.class, id, His_StopWatchDao.Properties.Id.eq(id)).get(0);
             mWStopwatchImg.setImageBitmap(HandleFunction01.convertBitmapTo(hisStopWatch.getImg1()));
             mWStopwatchTitleBar.setTitle(hisStopWatch.getTitle());
@@ -100,12 +100,12 @@ public class Watch_Stopwatch extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.w_stopwatch_edit://编辑
-                // symbol tracks whether the note field is shown, and each tap toggles it.
-                if (symbol) {
+                // noteShown tracks whether the note field is shown, and each tap toggles it.
+                if (noteShown) {
                     mWStopwatchRecord.setVisibility(View.GONE);
-                    symbol = false;
+                    noteShown = false;
                 } else {
-                    symbol = true;
+                    noteShown = true;
                     mWStopwatchRecord.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -120,16 +120,16 @@ public class Watch_Stopwatch extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * symbol means the note field is shown. symbol02 marks an unsaved change, which makes the back
-     * key ask before closing.
+     * noteShown means the note field is shown. isChanged marks an unsaved change, which makes the
+     * back key ask before closing.
      */
-    private boolean symbol;
-    private boolean symbol02;
+    private boolean noteShown;
+    private boolean isChanged;
 
     private static final int REQUEST_EXTERNAL_STORAGE = 1;
     private static String[] PERMISSIONS_STORAGE = {
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE"};
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /**
      * Checks only the write permission. When it is missing, a dialog explains why: confirming
@@ -183,9 +183,9 @@ public class Watch_Stopwatch extends BaseActivity implements View.OnClickListene
                                 //获取图片路径
                                 Bitmap data01 = HandleFunction01.convertBitmapTo(imageBeans.get(0).getImagePath());
                                 // The picked image is only displayed here. It is written to file
-                                // in save_op, and symbol02 flags the change.
+                                // in save_op, and isChanged flags the change.
                                 mWStopwatchImg.setImageBitmap(data01);
-                                symbol02 = true;
+                                isChanged = true;
                             }
                         }
                     }
@@ -306,10 +306,10 @@ public class Watch_Stopwatch extends BaseActivity implements View.OnClickListene
             backPressedTime = currentTime;
             //保存编辑
             if (hisStopWatch != null && !mWStopwatchRecord.getText().toString().equals(hisStopWatch.getData01() == null ? "" : hisStopWatch.getData01())) {
-                symbol02 = true;
+                isChanged = true;
             }
 
-            if (symbol02) {
+            if (isChanged) {
                 Edit_Tips();
             } else {
                 finish();

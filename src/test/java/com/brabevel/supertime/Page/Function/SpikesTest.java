@@ -115,7 +115,7 @@ public class SpikesTest {
         His_Spikes r = rows.get(0);
         assertEquals(Arrays.asList("2131231050", "耳机", end, LINK, "30", "true"),
                 Arrays.asList(r.getStatus(), r.getTitle(), r.getEndTime(), r.getOpreation(), r.getData01(), r.getData02()));
-        assertFalse(Floatmanager.getSize());   // the countdown window is shown
+        assertFalse(Floatmanager.isEmpty());   // the countdown window is shown
 
         page.onBackPressed();                   // saved: leaves without asking
         assertTrue(page.isFinishing());

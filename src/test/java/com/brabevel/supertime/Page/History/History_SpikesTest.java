@@ -104,10 +104,10 @@ public class History_SpikesTest {
 
         row(0).performClick();
         assertEquals("已过期！", ShadowToast.getTextOfLatestToast());
-        assertTrue(Floatmanager.getSize());
+        assertTrue(Floatmanager.isEmpty());
         ShadowSettings.setCanDrawOverlays(true);
         row(1).performClick();
-        assertFalse(Floatmanager.getSize());    // its countdown window is shown
+        assertFalse(Floatmanager.isEmpty());    // its countdown window is shown
     }
 
     @Test
