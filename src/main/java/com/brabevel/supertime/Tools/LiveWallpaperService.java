@@ -31,8 +31,8 @@ public class LiveWallpaperService extends WallpaperService {
         private MediaPlayer mediaPlayer = null;
 
 
-        public WallpaperEngine(LiveWallpaperService liveWaperServiceCamera) {
-            this.context = liveWaperServiceCamera;
+        public WallpaperEngine(LiveWallpaperService service) {
+            this.context = service;
 
         }
 
@@ -50,7 +50,7 @@ public class LiveWallpaperService extends WallpaperService {
                     return;
                 // Below API 24, or when reading the wallpaper fails, map is null and the surface
                 // is filled white.
-                Bitmap map = creatBitamp();
+                Bitmap map = createBitmap();
                 if (map != null)
                     canvas.drawBitmap(map, 0, 0, new Paint());
                 else
@@ -63,16 +63,14 @@ public class LiveWallpaperService extends WallpaperService {
 
         }
 
-        public Bitmap creatBitamp() {
+        public Bitmap createBitmap() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                     // The wallpaper is drawn at its intrinsic size from the top-left corner, not
                     // scaled to the surface.
                     Drawable wallpaperDrawable = wallpaperManager.getDrawable();
-                    Bitmap map = drawableToBitmap(wallpaperDrawable);
-
-                    return map;
+                    return drawableToBitmap(wallpaperDrawable);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -81,23 +79,24 @@ public class LiveWallpaperService extends WallpaperService {
             return null;
         }
 
-        public Bitmap drawableToBitmap(Drawable paramDrawable) {
+        public Bitmap drawableToBitmap(Drawable drawable) {
             // Opaque drawables use RGB_565 to save memory, and anything with transparency needs
-            // ARGB_8888. createBitmap throws on a non-positive intrinsic size, as with a plain
-            // colour drawable. That exception is caught in creatBitamp, which then returns null.
-            Bitmap localBitmap = Bitmap.createBitmap(paramDrawable.getIntrinsicWidth(), paramDrawable.getIntrinsicHeight(),
+            // ARGB_8888. Bitmap.createBitmap throws on a non-positive intrinsic size, as with a
+            // plain colour drawable. That exception is caught in createBitmap, which then returns
+            // null.
+            Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
 
-                    paramDrawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888
+                    drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888
 
                             : Bitmap.Config.RGB_565);
 
-            Canvas localCanvas = new Canvas(localBitmap);
+            Canvas canvas = new Canvas(bitmap);
 
-            paramDrawable.setBounds(0, 0, paramDrawable.getIntrinsicWidth(), paramDrawable.getIntrinsicHeight());
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 
-            paramDrawable.draw(localCanvas);
+            drawable.draw(canvas);
 
-            return localBitmap;
+            return bitmap;
 
         }
 

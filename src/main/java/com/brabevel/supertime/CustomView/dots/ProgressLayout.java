@@ -30,8 +30,7 @@ public class ProgressLayout extends FrameLayout{
     }
 
     /**
-     * Index 1 is a position in R.styleable.progressLayout, so changing that styleable can shift
-     * it. A missing attribute gives 8, and other values are not range-checked.
+     * A missing SpotCount gives 8, and other values are not range-checked.
      */
     private void init(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // Load attributes
@@ -39,7 +38,7 @@ public class ProgressLayout extends FrameLayout{
                 attrs, R.styleable.progressLayout, defStyleAttr, defStyleRes);
 
         // spots count attribute
-        spotsCount = a.getInt(1, DEFAULT_COUNT);
+        spotsCount = a.getInt(R.styleable.progressLayout_SpotCount, DEFAULT_COUNT);
         // Recycle only after every value is read; the array must not be used afterwards.
         a.recycle();
 
